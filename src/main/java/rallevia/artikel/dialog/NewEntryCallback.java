@@ -1,0 +1,19 @@
+package rallevia.artikel.dialog;
+
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Refreshes the panel's article list when ArtikelDialog calls back. The passed object is ignored.
+ */
+class NewEntryCallback implements IListener {
+    final NewEntryListener parentListener;
+
+    NewEntryCallback(NewEntryListener parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public void updateListener(Object objekt) {
+        this.parentListener.panel.aktualisiereArtikel();
+    }
+}

@@ -1,0 +1,25 @@
+package rallevia.artikel.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OpenDialogListener implements ActionListener {
+
+    final SupplierTermsPanel owner;
+
+    OpenDialogListener(SupplierTermsPanel panel) {
+        owner = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        // Opens a fresh discount dialog for a new entry (null row) on the panel's supplierId, each
+        // time the action fires.
+        new DiscountDialog(
+                owner.controller,
+                null,
+                new ListenerAdapter(this),
+                owner.supplierId
+        ).setVisible(true);
+    }
+}

@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands each action event straight to onSupplierZoom of the owning SupplierPanel.
+ */
+class BookingFormButtonListener implements ActionListener {
+    final SupplierPanel owner;
+
+    BookingFormButtonListener(SupplierPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.onSupplierZoom(e);
+    }
+}

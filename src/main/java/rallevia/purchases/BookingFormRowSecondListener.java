@@ -1,0 +1,39 @@
+package rallevia.purchases;
+
+import java.util.List;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Only a single DataboxZeile is applied, through access$600. Null and other types change nothing.
+ */
+class BookingFormRowSecondListener implements IListener {
+    final SupplierPanel owner;
+
+    BookingFormRowSecondListener(SupplierPanel owner) {
+        this.owner = owner;
+    }
+
+    private void applyRow(DataboxZeile z) {
+        SupplierPanel.access$600(owner, z);
+    }
+
+    @Override
+    public void updateListener(Object parData) {
+        if (parData == null)
+            return;
+        if (parData instanceof DataboxZeile) {
+            DataboxZeile z = (DataboxZeile) parData;
+            // formReady is false only while the row is applied. If access$600 throws, it stays
+            // false.
+            owner.formReady = false;
+            applyRow(z);
+            owner.formReady = true;
+        } else
+        if (parData instanceof List) {
+            // a list of rows is walked but not applied
+            for (Object row : (List) parData) {}
+        }
+    }
+}

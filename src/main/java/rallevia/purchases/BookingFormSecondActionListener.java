@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to SupplierPanel.access$200 for the panel given at construction.
+ */
+class BookingFormSecondActionListener implements ActionListener {
+    final SupplierPanel owner;
+
+    BookingFormSecondActionListener(SupplierPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SupplierPanel.access$200(owner, e);
+    }
+}

@@ -1,0 +1,22 @@
+package rallevia.purchases;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Casts without a type check and never sets formReady. Any non-DataboxZeile argument throws
+ * ClassCastException.
+ */
+class BookingFormSecondListener implements IListener {
+    final SupplierPanel owner;
+
+    BookingFormSecondListener(SupplierPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object o) {
+        DataboxZeile zbox = (DataboxZeile) o;
+        SupplierPanel.access$600(owner, zbox);
+    }
+}

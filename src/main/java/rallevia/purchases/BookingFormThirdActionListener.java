@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to SupplierPanel.access$300 for the panel given at construction.
+ */
+class BookingFormThirdActionListener implements ActionListener {
+    final SupplierPanel owner;
+
+    BookingFormThirdActionListener(SupplierPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SupplierPanel.access$300(owner, e);
+    }
+}

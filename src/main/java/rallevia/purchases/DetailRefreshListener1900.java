@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class DetailRefreshListener1900 implements IListener {
+
+@Override
+public void updateListener(Object parameterObjekt) {
+	// There is no null or type check. A null or non-row parameter throws instead of being ignored.
+	DataboxZeile zeile = (DataboxZeile) parameterObjekt;
+	this.owner.refreshList(zeile);
+}
+
+final InvoiceEditPanel owner;
+
+DetailRefreshListener1900(InvoiceEditPanel owner) {
+		this.owner = owner;
+}
+}

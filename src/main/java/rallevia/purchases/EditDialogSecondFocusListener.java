@@ -1,0 +1,21 @@
+package rallevia.purchases;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Calls access$400 on the owning dialog when focus is gained. Losing focus does nothing.
+ */
+class EditDialogSecondFocusListener extends FocusAdapter {
+    final ArticlePositionDialog owner;
+
+    EditDialogSecondFocusListener(ArticlePositionDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void focusGained(FocusEvent focusevent) {
+        ArticlePositionDialog.access$400(owner, focusevent);
+    }
+}

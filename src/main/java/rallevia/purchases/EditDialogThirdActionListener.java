@@ -1,0 +1,21 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to ArticlePositionDialog.access$200 for the dialog given at
+ * construction.
+ */
+class EditDialogThirdActionListener implements ActionListener {
+    final ArticlePositionDialog owner;
+
+    EditDialogThirdActionListener(ArticlePositionDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionevent) {
+        ArticlePositionDialog.access$200(owner, actionevent);
+    }
+}

@@ -1,0 +1,33 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.databox.DataboxZeile;
+
+class EditSelectedAction implements ActionListener {
+
+@Override
+public void actionPerformed(ActionEvent e) {
+// einziges ausgewähltes Objekte markieren
+	int[] auswahlIndizes = this.owner.positionenTabelle.getSelectedRows();
+
+	// Only a single selected row is editable. Zero or several rows do nothing.
+	if( auswahlIndizes.length != 1 ) { return ; }
+	DataboxZeile selektiertesObjekt = this.owner.tabellenModell.getObjNachIndex(auswahlIndizes[0]);
+	// The current position count is passed as the dialog's index, the same as when adding a new
+	// position.
+	int index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
+
+		 // Dialogfenster oeffnen mit Aktion
+// Objekt zum editieren anzeigen
+	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.controller, selektiertesObjekt, new EditSelectedDoneListener(this), this.owner.zeilenId, index);
+	arr.setVisible(true);
+}
+
+final EinkaufEditPanel owner;
+
+EditSelectedAction(EinkaufEditPanel owner) {
+		this.owner = owner;
+}
+}

@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delegates the click to the parent's exportToCSV.
+ */
+class ExportListener implements ActionListener {
+	final PurchasePanel parent;
+
+	ExportListener(PurchasePanel parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		parent.exportToCSV(evt);
+	}
+}

@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to EinkaufEditPanel.access$700 for the panel given at construction.
+ */
+class MainViewFirstActionListener implements ActionListener {
+    final EinkaufEditPanel owner;
+
+    MainViewFirstActionListener(EinkaufEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ae) {
+        EinkaufEditPanel.access$700(owner, ae);
+    }
+}

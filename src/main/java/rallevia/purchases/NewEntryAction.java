@@ -1,0 +1,48 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NewEntryAction implements ActionListener {
+
+@Override
+public void actionPerformed(ActionEvent e) {
+	// prüfen, ob das Objekt schon gespeichert wurde
+	int index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
+
+	// -1 means the order has no stored positions yet. It is updated and saved first, so the new
+	// position has a parent.
+	if (index == -1) {
+		((OrderEditPanel) this.owner.editPanel).updatePositionen();
+
+// und dann noch mal pruefen
+		index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
+		// If the count is still -1 after updating, no dialog is opened.
+		if (index == -1) { return; }
+
+ 		((OrderEditPanel) this.owner.editPanel).saveObject();
+	}
+
+// Dialogfenster oeffnen mit Aktion und Promise setzen
+	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.controller, null, new NewEntryDoneListener(this), this.owner.zeilenId, index);
+	// Each chooser can end the flow. The dialog only appears with both an article and a unit
+	// price.
+	arr.openArticleChooser();
+
+// ergaenze den Datensatz nur wenn ein Artikel ausgewaehlt wurde
+	if (arr.getArticleId() == -1) { return; }
+
+	arr.openUnitChooser();
+
+// ergaenze den Datensatz nur wenn eine Einheit ausgewaehlt wurde und ein Preis angegeben ist
+	if (!arr.hasUnitPrice()) { return; }
+
+	arr.setVisible(true);
+}
+
+final EinkaufEditPanel owner;
+
+NewEntryAction(EinkaufEditPanel owner) {
+		this.owner = owner;
+}
+}

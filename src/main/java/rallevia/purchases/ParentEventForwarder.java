@@ -1,0 +1,20 @@
+package rallevia.purchases;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event unchanged to the parent's forwardedActionPerformed.
+ */
+class ParentEventForwarder implements ActionListener {
+	final PurchasePanel parent;
+
+	ParentEventForwarder(PurchasePanel parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		parent.forwardedActionPerformed(evt);
+	}
+}

@@ -1,0 +1,24 @@
+package rallevia.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus-gained events to the dialog's textfieldText_focusGained handler.
+ */
+class AqFocusGainedListenerOne extends FocusAdapter
+{
+
+    final ConsumeMultiDialog dialog;
+
+    AqFocusGainedListenerOne(ConsumeMultiDialog consumeDialog)
+    {
+        dialog = consumeDialog;
+    }
+
+    @Override
+    public void focusGained(FocusEvent fe)
+    {
+        dialog.textfieldText_focusGained(fe);
+    }
+}

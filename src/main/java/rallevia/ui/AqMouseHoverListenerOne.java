@@ -1,0 +1,31 @@
+package rallevia.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Entering calls labelKunde_mouseEntered, and leaving calls labelWievielStk_mouseExited, on the
+ * same dialog.
+ */
+class AqMouseHoverListenerOne extends MouseAdapter
+{
+
+    final ConsumeMultiDialog dialog;
+
+    AqMouseHoverListenerOne(ConsumeMultiDialog consumeDialog)
+    {
+        dialog = consumeDialog;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent me)
+    {
+        dialog.labelKunde_mouseEntered(me);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent me)
+    {
+        dialog.labelWievielStk_mouseExited(me);
+    }
+}

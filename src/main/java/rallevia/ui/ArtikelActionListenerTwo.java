@@ -1,0 +1,24 @@
+package rallevia.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the dialog's artikelSpeichern_actionPerformed handler.
+ */
+class ArtikelActionListenerTwo implements ActionListener
+{
+
+    final ConsumeDialog dialog;
+
+    ArtikelActionListenerTwo(ConsumeDialog consumeDialog)
+    {
+        dialog = consumeDialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ae)
+    {
+        dialog.artikelSpeichern_actionPerformed(ae);
+    }
+}

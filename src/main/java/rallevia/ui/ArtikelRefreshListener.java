@@ -1,0 +1,23 @@
+package rallevia.ui;
+
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Any update notification calls speichereEingabeNicht; the payload is ignored.
+ */
+class ArtikelRefreshListener implements IListener
+{
+
+    final ConsumeDialog dialog;
+
+    ArtikelRefreshListener(ConsumeDialog consumeDialog)
+    {
+        dialog = consumeDialog;
+    }
+
+    @Override
+    public void updateListener(Object obj)
+    {
+        dialog.speichereEingabeNicht();
+    }
+}

@@ -1,0 +1,20 @@
+package rallevia.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the Save button to EinkKeys.onSaveClicked, which validates first.
+ */
+class SaveListener2 implements ActionListener {
+	final EinkKeys editDialog;
+
+	SaveListener2(EinkKeys editDialog) {
+		this.editDialog = editDialog;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		editDialog.onSaveClicked(e);
+	}
+}
