@@ -8,6 +8,7 @@ import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 
 import rallevia.AppController;
+import rallevia.ui.VerbrauchTabsPanel;
 
 /**
  * Hauptfenster: one tab per area of the program.
@@ -27,6 +28,8 @@ public class AppGui extends JFrame {
 
 		setTitle(controller.s("programmname") + " " + controller.getProgrammVersion());
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		VerbrauchTabsPanel verbrauch = new VerbrauchTabsPanel(controller);
+		tabbedPane.add(VerbrauchTabsPanel.verbrauchText, verbrauch);
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
 		setSize(new Dimension(1200, 800));
 		setLocationRelativeTo(null);

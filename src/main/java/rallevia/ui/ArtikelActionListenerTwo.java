@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the dialog's artikelSpeichern_actionPerformed handler.
+ * Forwards action events to the dialog's saveAction handler.
  */
 class ArtikelActionListenerTwo implements ActionListener
 {
@@ -19,6 +19,6 @@ class ArtikelActionListenerTwo implements ActionListener
     @Override
     public void actionPerformed(ActionEvent ae)
     {
-        dialog.artikelSpeichern_actionPerformed(ae);
+        dialog.saveAction(ae);
     }
 }

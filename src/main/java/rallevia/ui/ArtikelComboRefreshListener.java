@@ -23,10 +23,10 @@ class ArtikelComboRefreshListener implements IListener
         // The payload must be a DataboxZeile, or the cast throws ClassCastException.
         DataboxZeile zeileKategorie = (DataboxZeile) obj;
         // Stays false while the combo is set. If setComboItem throws, it is left false.
-        dialog.formInitialisiert = false;
+        dialog.formInitialised = false;
 
-        TmUtils.setComboItem(zeileKategorie.get(2), dialog.comboKat);
+        TmUtils.setComboItem(zeileKategorie.get(2), dialog.categoryCombo);
 
-        dialog.formInitialisiert = true;
+        dialog.formInitialised = true;
     }
 }

@@ -3,7 +3,7 @@ package rallevia.ui;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Any update notification calls speichereEingabeNicht; the payload is ignored.
+ * Any update notification saves the dialog; the payload is ignored.
  */
 class ArtikelRefreshListener implements IListener
 {
@@ -18,6 +18,6 @@ class ArtikelRefreshListener implements IListener
     @Override
     public void updateListener(Object obj)
     {
-        dialog.speichereEingabeNicht();
+        dialog.save();
     }
 }

@@ -188,7 +188,7 @@ public class ConsumeDialog extends javax.swing.JDialog
         errors.checkGuiBetrag(amountField, controller.s("anzahl"));
         // die Anzahl darf nicht größer als die nicht verbrauchte Menge sein
         TmBetrag tmUnused = TmBetrag.parseDbToTmbetrag_OhneException(row.get(24));
-        TmBetrag tmAmount = TmBetrag.parseDbToTmbetrag_OhneException(amountField.getText());
+        TmBetrag tmAmount = TmBetrag.parseGuiToTmbetrag_OhneException(controller, amountField.getText());
         if (tmAmount.istGroesse(tmUnused)) {
             errors.addFehler(controller.s("die_anzahl_ist_unzulaessig.")+"\n\n"
                     + controller.s("anzahl")+": "+tmAmount.getTmbetragToGui(controller)+"\n"
@@ -686,7 +686,7 @@ public class ConsumeDialog extends javax.swing.JDialog
         setVisible(false);
     }
 
-    private void saveAction(java.awt.event.ActionEvent evt) {
+    void saveAction(java.awt.event.ActionEvent evt) {
         // Speichern ist gedrückt
         save();
     }
@@ -869,7 +869,7 @@ public class ConsumeDialog extends javax.swing.JDialog
         }
         
         // ab hier ist ein Verbrauch ermittelt, jetzt wird verbucht
-        TmBetrag uAnzahl = TmBetrag.parseDbToTmbetrag_OhneException(amountField.getText());
+        TmBetrag uAnzahl = TmBetrag.parseGuiToTmbetrag_OhneException(controller, amountField.getText());
         String uKommentar = commentField.getText();
         int uBewertung = starRating.getBewertung();
         ConsumptionBooker.recordConsumption(controller, row, uAnzahl, uVerbrauch, uKommentar, uBewertung);

@@ -151,13 +151,13 @@ public class ConsumptionBooker
      */
     private static String generateKey(Controller controller)
     {
-        String prefix = controller.getDBEinstellung(EinkKeys.prefixKey);
+        String prefix = controller.getDBEinstellung(EinkKeys.prefixSettingKey);
         // A missing prefix setting yields keys made of the number alone.
         if (prefix == null)
         {
             prefix = "";
         }
-        int nr = controller.getDBEinstellungInt(EinkKeys.counterKey);
+        int nr = controller.getDBEinstellungInt(EinkKeys.numberSettingKey);
         // Each pass scans the whole table, so the cost grows with the number of taken keys times
         // the table size.
         while (true)

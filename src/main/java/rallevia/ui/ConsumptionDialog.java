@@ -179,7 +179,7 @@ public class ConsumptionDialog extends JDialog implements TmListenersInterface {
     // The upper bound is column 24, the same column fillArticleFields puts into the amount field
     // as the default.
     TmBetrag nochNichtVerbraucht = TmBetrag.parseDbToTmbetrag_OhneException(articleRow.get(24));
-    TmBetrag verbrauchMenge = TmBetrag.parseDbToTmbetrag_OhneException(amountField.getText());
+    TmBetrag verbrauchMenge = TmBetrag.parseGuiToTmbetrag_OhneException(controller, amountField.getText());
     
     // Only a strictly larger amount fails: with 5 not consumed, 5 passes and 6 is rejected.
     if (verbrauchMenge.istGroesse(nochNichtVerbraucht)) {
@@ -684,7 +684,7 @@ public class ConsumptionDialog extends JDialog implements TmListenersInterface {
     } /** if (!validateInput()) */
     
     // Parse the consumption amount from the GUI
-    TmBetrag verbrauchMenge = TmBetrag.parseDbToTmbetrag_OhneException(amountField.getText());
+    TmBetrag verbrauchMenge = TmBetrag.parseGuiToTmbetrag_OhneException(controller, amountField.getText());
     
     // The comment may be empty; the rating is whatever starRating currently holds.
     String kommentar = commentField.getText();

@@ -1,6 +1,7 @@
 // Replacement for the unavailable tmtemplate framework: combo tables, a key in field 1 and its text in field 2.
 package tmtemplate.databox;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -37,5 +38,19 @@ public class Databox_Combobox {
 					new TabellenSortierungsFeld[] { new TabellenSortierungsFeld(2, 0) }));
 		}
 		TmTemplate.translateDataboxTabelle(controller, tabNr, tabIdx, 1, 2);
+	}
+
+	/** An empty first item, then the column's text of each row, sorted where the view is sorted. */
+	public static void fillComboAusDatabox(Controller controller, JComboBox combo, int tabNr, int tabIdx, int column) {
+		List<String> werte = new ArrayList<>();
+		for (DataboxZeile zeile : controller.getData().getTabelle(tabNr, tabIdx).getZeilen())
+			werte.add(zeile.get(column));
+		TabellenSortierung sortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabIdx);
+		if (sortierung != null && sortierung.isSorted())
+			werte.sort(String.CASE_INSENSITIVE_ORDER);
+		combo.removeAllItems();
+		combo.addItem("");
+		for (String wert : werte)
+			combo.addItem(wert);
 	}
 }

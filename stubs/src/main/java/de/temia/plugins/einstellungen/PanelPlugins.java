@@ -1,0 +1,66 @@
+// Stand-in for an outside plug-in package of the unavailable tmtemplate framework: a settings page saying that no plug-ins are installed (loading plug-ins is a host's job).
+package de.temia.plugins.einstellungen;
+
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import tmtemplate.Controller;
+import tmtemplate.einstellungen.InterfaceEinstellungPanel;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+
+public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
+
+	private final Controller controller;
+
+	public PanelPlugins(Controller controller) {
+		super(new FlowLayout(FlowLayout.LEFT));
+		this.controller = controller;
+		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		JLabel label = new JLabel(controller.s("keine_plugins_installiert"));
+		label.setName("keinePlugins");
+		add(label);
+	}
+
+	public JPanel getPanel() {
+		return this;
+	}
+
+	public String getTitle() {
+		return controller.s("plugins");
+	}
+
+	/** No icon. */
+	public String getPanelIconName() {
+		return null;
+	}
+
+	/** The page has no detail part. */
+	public JPanel getDetailPanel() {
+		return null;
+	}
+
+	public Dimension getDialogSize() {
+		return getPreferredSize();
+	}
+
+	/** Nothing to reload: no plug-ins are installed. */
+	public void refreshForm() {
+	}
+
+	/** Nothing to store. */
+	public int save() {
+		return 0;
+	}
+
+	/** No field to focus. */
+	public void setFocus() {
+	}
+
+	/** Shown in the settings tree only, so there is no dialog to keep. */
+	public void setmDialog(DialogEinstellungenDict dialog) {
+	}
+}
