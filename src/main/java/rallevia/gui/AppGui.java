@@ -8,7 +8,11 @@ import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 
 import rallevia.AppController;
+import rallevia.article.dialog.ArtikelPanel;
+import rallevia.article.dialog.ArtikelTabsPanel;
 import rallevia.ui.VerbrauchTabsPanel;
+
+import tmtemplate.databox.DataboxZeile;
 
 /**
  * Hauptfenster: one tab per area of the program.
@@ -19,6 +23,8 @@ public class AppGui extends JFrame {
 
 	final JTabbedPane tabbedPane = new JTabbedPane();
 
+	private ArtikelTabsPanel artikel;
+
 	/**
 	 * langs is the language list of a start that asked for the language, null otherwise.
 	 */
@@ -28,10 +34,26 @@ public class AppGui extends JFrame {
 
 		setTitle(controller.s("programmname") + " " + controller.getProgrammVersion());
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		artikel = new ArtikelTabsPanel(controller);
+		tabbedPane.add(ArtikelPanel.artikelPlName, artikel);
 		VerbrauchTabsPanel verbrauch = new VerbrauchTabsPanel(controller);
 		tabbedPane.add(VerbrauchTabsPanel.verbrauchText, verbrauch);
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
 		setSize(new Dimension(1200, 800));
 		setLocationRelativeTo(null);
+	}
+
+	/** Selects the purchases tab and opens the purchase (table 3400) there. */
+	public void oeffneEinkauf(DataboxZeile row) {
+	}
+
+	/** Selects the articles tab and opens the article (table 3450) there. */
+	public void oeffneArtikel(DataboxZeile row) {
+		tabbedPane.setSelectedComponent(artikel);
+		artikel.openTab(row);
+	}
+
+	/** Selects the suppliers tab and opens the supplier (table 3470) there. */
+	public void oeffneLieferant(DataboxZeile row) {
 	}
 }

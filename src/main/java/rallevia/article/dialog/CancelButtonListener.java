@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onCancel, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.hideDialog, so the handling stays in ItemEditDialog.
  */
 class CancelButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 
-	CancelButtonListener(ArticleDict articledict) {
+	CancelButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onCancel(e);
+		panel.hideDialog(e);
 	}
 
 }

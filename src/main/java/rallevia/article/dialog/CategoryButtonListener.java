@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onCategory, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.pickCategory, so the handling stays in ItemEditDialog.
  */
 class CategoryButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 
-	CategoryButtonListener(ArticleDict articledict) {
+	CategoryButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onCategory(e);
+		panel.pickCategory(e);
 	}
 
 }

@@ -37,8 +37,8 @@ class DeleteRowsDialogAction implements ActionListener  {
             if (zuLoeschen != null) {
                 zuLoeschendeObjekte.add(zuLoeschen);
 
-                // Each listed row shows its ArticleDict.numberColumn value on its own line.
-                String errorMsg = zuLoeschen.get(ArticleDict.numberColumn);
+                // Each listed row shows its ArticleDict.NUMBER_COLUMN value on its own line.
+                String errorMsg = zuLoeschen.get(ArticleDict.NUMBER_COLUMN);
                 errorString += "\n" + errorMsg;
             }
         }

@@ -28,7 +28,7 @@ class EditSelectedItemListener implements ActionListener {
 
 		// Zeile holen
 		int row = rows[0];
-		DataboxZeile zeile = panel.databox.getObjNachIndex(row);
+		DataboxZeile zeile = panel.tableModel.getObjNachIndex(row);
 
 		ItemEditDialog dialog = new ItemEditDialog(panel.controller, zeile, new EditDialogSavedListener(this));
 		dialog.setVisible(true);

@@ -220,15 +220,18 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 		updateDateLabels();
 
 		// Columns: 0 created, 2 changed, 4 nummer, 5 bezeichnung, 6 category, 7 subcategory, 8
-		// barcode, 9 unit, 10 status, 11 minimum stock. writeData must use the same indices.
+		// barcode, 9 unit, 10 status, 11 minimum stock, 12 description. writeData must use the same
+		// indices.
 		nummerField.setText(dto.get(4));
 		bezeichnungField.setText(dto.get(5));
 		TmUtils.setComboItem(dto.get(6), categoryCombo);
+		fillFilteredCombo(subcategoryCombo, dto.get(6));
 		TmUtils.setComboItem(dto.get(7), subcategoryCombo);
 		barcodeField.setText(dto.get(8));
 		TmUtils.setComboItem(dto.get(9), unitCombo);
 		TmUtils.setComboItem(dto.get(10), statusCombo);
 		minStockField.setText(dto.get(11));
+		beschreibungArea.setText(dto.get(12));
 	}
 
 	private void writeData() {
@@ -260,6 +263,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 		dto.set(9, TmUtils.getComboValue(unitCombo));
 		dto.set(10, TmUtils.getComboValue(statusCombo));
 		dto.set(11, minStockField.getText());
+		dto.set(12, beschreibungArea.getText());
 	}
 
 	/**
@@ -351,7 +355,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 
 		speichernButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
 		speichernButton.setText("Speichern");
-		speichernButton.addActionListener(new ItemSaveButtonListener(this));
+		speichernButton.addActionListener(new SaveButtonListener(this));
 
 		// These texts and the combo items below are placeholders that initLabels and loadData
 		// overwrite.
@@ -409,16 +413,16 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 		scrollPane.setViewportView(beschreibungArea);
 
 		categoryButton.setText("ausw\u00e4hlen...");
-		categoryButton.addActionListener(new ItemCategoryButtonListener(this));
+		categoryButton.addActionListener(new CategoryButtonListener(this));
 
 		subcategoryButton.setText("ausw\u00e4hlen...");
-		subcategoryButton.addActionListener(new ItemSubcategoryButtonListener(this));
+		subcategoryButton.addActionListener(new SubcategoryButtonListener(this));
 
 		unitButton.setText("ausw\u00e4hlen...");
-		unitButton.addActionListener(new ItemUnitButtonListener(this));
+		unitButton.addActionListener(new UnitButtonListener(this));
 
 		statusButton.setText("ausw\u00e4hlen...");
-		statusButton.addActionListener(new ItemStatusButtonListener(this));
+		statusButton.addActionListener(new StatusButtonListener(this));
 
 		GroupLayout formPanelLayout = new GroupLayout(formPanel);
 		formPanel.setLayout(formPanelLayout);
@@ -595,7 +599,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 		changedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), changedTimestamp));
 	}
 
-	private void hideDialog(ActionEvent evt) {
+	void hideDialog(ActionEvent evt) {
 		// Only hides the dialog. The modal caller resumes, and nothing is written.
 		setVisible(false);
 	}

@@ -44,9 +44,10 @@ import tmtemplate.tmUtils.TmListenersInterface;
 import tmtemplate.tmUtils.TmTextArea;
 import tmtemplate.tmUtils.TmTextEdit;
 import tmtemplate.tmUtils.TmZahl;
-import rallevia.article.AppGui;
+import rallevia.gui.AppGui;
 import rallevia.ui.ConsumeDialog;
 import rallevia.ui.ConsumeMultiDialog;
+import rallevia.ui.TeilenDialog;
 
 public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, TmListenersInterface {
 
@@ -432,7 +433,7 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         consumeButton.addActionListener(new ConsumeListener(this));
         purchaseSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); 
         purchaseSettingsButton.setToolTipText("");
-        purchaseSettingsButton.addActionListener(new PurchaseSettingsListener(this));
+        purchaseSettingsButton.addActionListener(new PurchaseSettingsForwarder(this));
 
         // The count is shown in brackets and refreshed after every filter run, e.g. "[12]" when
         // twelve purchase rows pass the filter.
@@ -671,7 +672,7 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         extraField2Field.setText("jTextField13");
         supplierButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png"))); 
         supplierButton.setText("Lieferant");
-        supplierButton.addActionListener(new SupplierButtonListener(this));
+        supplierButton.addActionListener(new OpenSelectedOrderForwarder(this));
 
         GroupLayout supplierDetailsPanelLayout = new GroupLayout(supplierDetailsPanel);
         supplierDetailsPanel.setLayout(supplierDetailsPanelLayout);
@@ -912,7 +913,7 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         consumptionCountLabel.setText("[0]");
         consumptionSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); 
         consumptionSettingsButton.setToolTipText("");
-        consumptionSettingsButton.addActionListener(new ConsumptionSettingsListener(this));
+        consumptionSettingsButton.addActionListener(new PurchaseSettingsForwarder(this));
 
         consumptionFilterLabel.setText("Filter:");
         consumptionPrintButton.setIcon(new ImageIcon(getClass().getResource("/print 24-24.png"))); 
@@ -921,12 +922,12 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         consumptionPrintButton.setMaximumSize(new Dimension(57, 33));
         consumptionPrintButton.setMinimumSize(new Dimension(57, 33));
         consumptionPrintButton.setPreferredSize(new Dimension(57, 33));
-        consumptionPrintButton.addActionListener(new PrintConsumptionListener(this));
+        consumptionPrintButton.addActionListener(new PrintConsumptionForwarder(this));
 
         consumptionExportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); 
         consumptionExportButton.setToolTipText("Exportieren");
         consumptionExportButton.setFocusPainted(false);
-        consumptionExportButton.addActionListener(new ExportConsumptionListener(this));
+        consumptionExportButton.addActionListener(new ExportConsumptionForwarder(this));
         consumptionPdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); 
 
         consumptionPdfButton.setToolTipText("Als pdf-Datei speichern");
@@ -1121,6 +1122,19 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         applyConsumptionFilter();
     }
 
+    /**
+     * Splits the single selected consumption (3425) in TeilenDialog. ConsumeCallback reloads the
+     * lists after the split; with no or several rows selected nothing happens.
+     */
+    final void splitConsumption(ActionEvent evt) {
+        int[] zeilenNr = consumptionTable.getSelectedRows();
+        if (zeilenNr.length != 1) {
+            return;
+        }
+        DataboxZeile consumption = consumptionModel.getObjNachIndex(zeilenNr[0]);
+        new TeilenDialog(controller, consumption, new ConsumeCallback(this)).setVisible(true);
+    }
+
     // remembers the split position in the user settings
     private void saveDividerLocation(PropertyChangeEvent evt) {
         // The event content is ignored and the current location is written. Unrelated property
@@ -1157,7 +1171,7 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
                     orderedItems.add(orderedItem);
                 }
             }
-            ConsumeMultiCallback consumeCallback = new ConsumeMultiCallback(this);
+            ConsumeCallback consumeCallback = new ConsumeCallback(this);
             ConsumeMultiDialog midialog = new ConsumeMultiDialog(controller, orderedItems, consumeCallback);
             midialog.setVisible(true);
         }
@@ -1182,13 +1196,13 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
         // The cast requires the controller's GUI to be an AppGui; any other GUI throws
         // ClassCastException.
         AppGui gui = (AppGui) controller.getGui();
-        gui.openPurchase(item);
+        gui.oeffneEinkauf(item);
     }
 
     /**
      * Makes two lookups: the purchase row's column 4 into table 3400, then that row's column 25
      * into table 3470. Either miss shows the same "not found" message, and only the row found in
-     * 3470 is handed to openSupplier.
+     * 3470 is handed to oeffneLieferant.
      */
     final void openSelectedOrder(ActionEvent evt) {
         int[] zeilenNr = purchaseTable.getSelectedRows();
@@ -1207,7 +1221,7 @@ public class PurchaseOrderPanel extends JPanel implements InterfaceWaitCursor, T
             return;
         }
         AppGui gui = (AppGui) controller.getGui();
-        gui.openSupplier(purchaseOrder);
+        gui.oeffneLieferant(purchaseOrder);
     }
     
     /**

@@ -4,7 +4,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * Passes each property change event, with the owner, to the static PurchaseSplitPanel.access$400.
+ * Passes each property change event unchanged to PurchaseSplitPanel.onDividerMoved on the owning
+ * panel.
  */
 class PurchaseSplitAccess400Forwarder implements PropertyChangeListener {
         final PurchaseSplitPanel owner;
@@ -13,6 +14,6 @@ class PurchaseSplitAccess400Forwarder implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        PurchaseSplitPanel.access$400(owner, evt);
+        owner.onDividerMoved(evt);
     }
     }

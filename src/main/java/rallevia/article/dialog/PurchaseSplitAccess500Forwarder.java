@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with the owner, to the static PurchaseSplitPanel.access$500.
+ * Passes each action event unchanged to PurchaseSplitPanel.onEmptyAction on the owning panel.
  */
 class PurchaseSplitAccess500Forwarder implements ActionListener {
         final PurchaseSplitPanel owner;
@@ -13,6 +13,6 @@ class PurchaseSplitAccess500Forwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        PurchaseSplitPanel.access$500(owner, e);
+        owner.onEmptyAction(e);
     }
     }

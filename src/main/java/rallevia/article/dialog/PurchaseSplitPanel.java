@@ -22,7 +22,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
-import rallevia.gui.FormMain;
+import rallevia.gui.AppGui;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
@@ -80,12 +80,9 @@ public class PurchaseSplitPanel
    static int positionTableVariant = 7;
 
    // Initialisierung fuer Filter
-   // Index der Tabellenspaltennummer 
-   private static int unusedIndex = 0;
-   private static int unusedPositionIndex = 0;
    // Spaltennummern der Tabelle, die angesucht werden
-   private static List purchaseFilterColumns = Arrays.asList(new Integer[]{ unusedIndex });
-   private static List positionFilterColumns = Arrays.asList(new Integer[]{ unusedIndex });
+   private static List purchaseFilterColumns = Arrays.asList(new Integer[]{ 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 26, 27, 28, 29, 30, 31, 32, 33, 34 });
+   private static List positionFilterColumns = Arrays.asList(new Integer[]{ 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 });
 
    private JButton purchasePdfButton;
    private JButton positionPrintButton;
@@ -244,7 +241,7 @@ public class PurchaseSplitPanel
       splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
       // Attached before initTexts sets the divider location, so that call already raises a divider
       // property change.
-      splitPane.addPropertyChangeListener(new DividerLocationListener(this));
+      splitPane.addPropertyChangeListener(new PurchaseSplitAccess400Forwarder(this));
       // Oben
 
       purchasePanel.setBorder(BorderFactory.createTitledBorder("Einkäufe"));
@@ -278,7 +275,7 @@ public class PurchaseSplitPanel
       // and constructing the ImageIcon then fails with a NullPointerException.
       purchaseSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
       purchaseSettingsButton.setToolTipText("");
-      purchaseSettingsButton.addActionListener(new PurchaseSettingsListener(this));
+      purchaseSettingsButton.addActionListener(new PurchaseSplitAccess500Forwarder(this));
 
       purchaseFilterLabel.setText("Filter:");
 
@@ -289,33 +286,33 @@ public class PurchaseSplitPanel
       purchasePrintButton.setMinimumSize(new Dimension(57, 33));
       purchasePrintButton.setPreferredSize(new Dimension(57, 33));
 
-      purchasePrintButton.addActionListener(new PurchasePrintListener(this));
+      purchasePrintButton.addActionListener(new PrintPurchasesForwarder(this));
 
       purchaseExportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png")));
       purchaseExportButton.setToolTipText("Exportieren");
       purchaseExportButton.setFocusPainted(false);
 
-      purchaseExportButton.addActionListener(new PurchaseExportListener(this));
+      purchaseExportButton.addActionListener(new ExportPurchasesForwarder(this));
 
       purchasePdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
       purchasePdfButton.setToolTipText("Als pdf-Datei speichern");
       purchasePdfButton.setFocusPainted(false);
 
-      purchasePdfButton.addActionListener(new PurchasePdfListener(this));
+      purchasePdfButton.addActionListener(new PdfPurchasesForwarder(this));
 
       purchaseRefreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
 
-      purchaseRefreshButton.addActionListener(new PurchaseRefreshListener(this));
+      purchaseRefreshButton.addActionListener(new PurchaseFilterClearForwarder(this));
 
       purchaseButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png")));
       purchaseButton.setText("Einkauf");
 
-      purchaseButton.addActionListener(new OpenPurchaseListener(this));
+      purchaseButton.addActionListener(new OpenPurchaseForwarder(this));
 
       supplierButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png")));
       supplierButton.setText("Lieferant");
 
-      supplierButton.addActionListener(new OpenSupplierListener(this));
+      supplierButton.addActionListener(new OpenSupplierForwarder(this));
 
       GroupLayout purchasePanelLayout = new GroupLayout(purchasePanel);
       purchasePanel.setLayout(purchasePanelLayout);
@@ -425,7 +422,7 @@ public class PurchaseSplitPanel
 
       positionSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
       positionSettingsButton.setToolTipText("");
-      positionSettingsButton.addActionListener(new PositionSettingsListener(this));
+      positionSettingsButton.addActionListener(new SettingsNoopForwarder(this));
 
       positionFilterLabel.setText("Filter:");
 
@@ -436,23 +433,23 @@ public class PurchaseSplitPanel
       positionPrintButton.setMinimumSize(new Dimension(57, 33));
       positionPrintButton.setPreferredSize(new Dimension(57, 33));
 
-      positionPrintButton.addActionListener(new PositionPrintListener(this));
+      positionPrintButton.addActionListener(new PrintPositionsForwarder(this));
 
       positionExportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png")));
       positionExportButton.setToolTipText("Exportieren");
       positionExportButton.setFocusPainted(false);
 
-      positionExportButton.addActionListener(new PositionExportListener(this));
+      positionExportButton.addActionListener(new ExportPositionsForwarder(this));
 
       positionPdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
       positionPdfButton.setToolTipText("Als pdf-Datei speichern");
       positionPdfButton.setFocusPainted(false);
 
-      positionPdfButton.addActionListener(new PositionPdfListener(this));
+      positionPdfButton.addActionListener(new PdfPositionsForwarder(this));
 
       positionRefreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
 
-      positionRefreshButton.addActionListener(new PositionRefreshListener(this));
+      positionRefreshButton.addActionListener(new PositionFilterClearForwarder(this));
 
       GroupLayout positionPanelLayout = new GroupLayout(positionPanel);
       positionPanel.setLayout(positionPanelLayout);
@@ -536,7 +533,7 @@ public class PurchaseSplitPanel
       );
       }
 
-   private void onEmptyAction(ActionEvent e)
+   void onEmptyAction(ActionEvent e)
       {
       }
 
@@ -592,10 +589,10 @@ public class PurchaseSplitPanel
          }
       else
          {
-         // The cast requires the controller's GUI to be a FormMain; any other GUI class throws
+         // The cast requires the controller's GUI to be an AppGui; any other GUI class throws
          // ClassCastException.
-         FormMain formMain = (FormMain) controller.getGui();
-         formMain.showPurchase(dataRow);
+         AppGui formMain = (AppGui) controller.getGui();
+         formMain.oeffneEinkauf(dataRow);
          }
       }
 
@@ -637,7 +634,7 @@ public class PurchaseSplitPanel
       * Position des Trennelements speichern
       */
 
-   private void onDividerMoved(PropertyChangeEvent e)
+   void onDividerMoved(PropertyChangeEvent e)
       {
       // Reads the location from the split pane rather than the event, and stores it under the key
       // initTexts reads back.
@@ -666,8 +663,8 @@ public class PurchaseSplitPanel
          controller.showFehler(controller.s("das_objekt_ist_nicht_gefunden."));
          return;
          }
-      FormMain formMain = (FormMain) controller.getGui();
-      formMain.showSupplier(lieferant);
+      AppGui formMain = (AppGui) controller.getGui();
+      formMain.oeffneLieferant(lieferant);
       }
 
    // wurde erfolgreich initalisiert?

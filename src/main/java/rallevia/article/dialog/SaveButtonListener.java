@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onSave, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.onSave, so the handling stays in ItemEditDialog.
  */
 class SaveButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 
-	SaveButtonListener(ArticleDict articledict) {
+	SaveButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 

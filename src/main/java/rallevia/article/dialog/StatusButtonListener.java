@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onStatus, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.editStatus, so the handling stays in ItemEditDialog.
  */
 class StatusButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 
-	StatusButtonListener(ArticleDict articledict) {
+	StatusButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onStatus(e);
+		panel.editStatus(e);
 	}
 
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onSubcategory, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.pickSubcategory, so the handling stays in ItemEditDialog.
  */
 class SubcategoryButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 	
-	SubcategoryButtonListener(ArticleDict articledict) {
+	SubcategoryButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onSubcategory(e);		
+		panel.pickSubcategory(e);		
 	}
 
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to panel.onUnit, so the handling stays in ArticleDict.
+ * Forwards clicks to panel.editUnits, so the handling stays in ItemEditDialog.
  */
 class UnitButtonListener implements ActionListener {
-	final ArticleDict panel;
+	final ItemEditDialog panel;
 
-	UnitButtonListener(ArticleDict articledict) {
+	UnitButtonListener(ItemEditDialog articledict) {
 		panel = articledict;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onUnit(e);
+		panel.editUnits(e);
 	}
 }

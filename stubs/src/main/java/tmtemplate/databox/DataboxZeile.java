@@ -4,6 +4,9 @@ package tmtemplate.databox;
 import java.util.ArrayList;
 import java.util.List;
 
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.tmUtils.TmBetrag;
 
 public class DataboxZeile {
@@ -39,6 +42,17 @@ public class DataboxZeile {
 
 	public void set(int column, TmBetrag value) {
 		set(column, value.getTmbetragToDb());
+	}
+
+	/** The texts the shown columns of that view give for this row, separated by blanks. */
+	public String getAlleWerte(Controller controller, int tabNr, int tabIdx) {
+		StringBuilder text = new StringBuilder();
+		TabellenColumns columns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, tabIdx);
+		if (columns != null)
+			for (TabellenColumns.Spalte spalte : columns.getSpalten())
+				if (spalte.position >= 0)
+					text.append(TabellenModell.anzeige(controller, get(spalte.dataIdx), spalte.type)).append(' ');
+		return text.toString();
 	}
 
 	public List<String> cloneWerte() {

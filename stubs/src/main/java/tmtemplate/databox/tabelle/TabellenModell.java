@@ -122,7 +122,7 @@ public class TabellenModell extends AbstractTableModel {
 	}
 
 	/** The text a column of the given type shows for a stored field. */
-	String anzeige(String wert, int type) {
+	public static String anzeige(Controller controller, String wert, int type) {
 		switch (type) {
 		case 1:
 			return TmDatum.getGuiDatumAusTS(controller, wert);
@@ -171,7 +171,7 @@ public class TabellenModell extends AbstractTableModel {
 	public Object getValueAt(int row, int column) {
 		TabellenColumns.Spalte spalte = spalten.get(column);
 		String wert = zeilen.get(row).get(spalte.dataIdx);
-		return new Zelle(anzeige(wert, spalte.type), sortKey(wert, spalte.type));
+		return new Zelle(anzeige(controller, wert, spalte.type), sortKey(wert, spalte.type));
 	}
 
 	/** The row shown at this index of the table. */
