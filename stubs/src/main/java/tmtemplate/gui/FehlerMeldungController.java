@@ -73,11 +73,13 @@ public class FehlerMeldungController {
 		checkGuiStringLeer(field, fieldName);
 	}
 
-	/** The number in the field must not stand in that column of another row of the table. */
+	/** The number in the field must be given and must not stand in that column of another row of the table. */
 	public void checkNummer(int tabNr, int column, int id, JTextField field) {
 		String nummer = field.getText().trim();
-		if (nummer.isEmpty())
+		if (nummer.isEmpty()) {
+			addFehlerLeeresFeld(controller.s("nummer"));
 			return;
+		}
 		for (DataboxZeile zeile : controller.getData().getTabelle(tabNr, 0).getZeilen()) {
 			if (zeile.getId() != id && zeile.get(column).trim().equals(nummer)) {
 				addFehlerNummerVorhanden();
