@@ -43,7 +43,7 @@ public class AppGui extends JFrame {
 		setLocationRelativeTo(null);
 	}
 
-	/** Selects the purchases tab and opens the purchase (table 3400) there. */
+	/** Opens the purchase (table 3400) in the purchases tab, which is not hosted yet. */
 	public void oeffneEinkauf(DataboxZeile row) {
 	}
 
@@ -53,7 +53,7 @@ public class AppGui extends JFrame {
 		artikel.openTab(row);
 	}
 
-	/** Selects the suppliers tab and opens the supplier (table 3470) there. */
+	/** Opens the supplier (table 3470) in the suppliers tab, which is not hosted yet. */
 	public void oeffneLieferant(DataboxZeile row) {
 	}
 }
