@@ -14,10 +14,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /** Stores the DB settings "format.datum" and "format.dezimal", which the controller reads. */
-public class PanelEinstellungenFormate extends JPanel implements InterfaceEinstellungPanel {
+public class PanelEinstellungenFormate extends EinstellungSeite {
 
 	private final Controller controller;
 	private final JComboBox<String> datumsformat = new JComboBox<>(new String[] { "dd.MM.yyyy", "MM/dd/yyyy", "yyyy-MM-dd", "dd/MM/yyyy" });
@@ -48,26 +47,8 @@ public class PanelEinstellungenFormate extends JPanel implements InterfaceEinste
 		refreshForm();
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("formate");
-	}
-
-	/** No icon. */
-	public String getPanelIconName() {
-		return null;
-	}
-
-	/** The page has no detail part. */
-	public JPanel getDetailPanel() {
-		return null;
-	}
-
-	public Dimension getDialogSize() {
-		return getPreferredSize();
 	}
 
 	public void refreshForm() {
@@ -93,7 +74,4 @@ public class PanelEinstellungenFormate extends JPanel implements InterfaceEinste
 		datumsformat.requestFocusInWindow();
 	}
 
-	/** Shown in the settings tree only, so there is no dialog to keep. */
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
 }

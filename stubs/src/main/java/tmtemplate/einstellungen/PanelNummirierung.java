@@ -2,7 +2,6 @@
 package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -15,10 +14,9 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /** Each item stores its prefix and its counter (the last number given) as DB settings under its own keys. */
-public class PanelNummirierung extends JPanel implements InterfaceEinstellungPanel {
+public class PanelNummirierung extends EinstellungSeite {
 
 	private final Controller controller;
 	private final JPanel zeilen = new JPanel(new GridLayout(0, 3, 5, 5));
@@ -57,26 +55,8 @@ public class PanelNummirierung extends JPanel implements InterfaceEinstellungPan
 		refreshForm();
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("nummerierung");
-	}
-
-	/** No icon. */
-	public String getPanelIconName() {
-		return null;
-	}
-
-	/** The page has no detail part. */
-	public JPanel getDetailPanel() {
-		return null;
-	}
-
-	public Dimension getDialogSize() {
-		return getPreferredSize();
 	}
 
 	public void refreshForm() {
@@ -109,7 +89,4 @@ public class PanelNummirierung extends JPanel implements InterfaceEinstellungPan
 			felder.get(0)[0].requestFocusInWindow();
 	}
 
-	/** Shown in the settings tree only, so there is no dialog to keep. */
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
 }

@@ -1,20 +1,17 @@
 // Replacement for the unavailable tmtemplate framework: the settings page of the currency sign.
 package tmtemplate.einstellungen;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /** Stores the DB setting "waehrung", which the controller reads. */
-public class PanelWaehrung extends JPanel implements InterfaceEinstellungPanel {
+public class PanelWaehrung extends EinstellungSeite {
 
 	private final Controller controller;
 	private final JTextField waehrung = new JTextField(6);
@@ -33,26 +30,8 @@ public class PanelWaehrung extends JPanel implements InterfaceEinstellungPanel {
 		refreshForm();
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("waehrung");
-	}
-
-	/** No icon. */
-	public String getPanelIconName() {
-		return null;
-	}
-
-	/** The page has no detail part. */
-	public JPanel getDetailPanel() {
-		return null;
-	}
-
-	public Dimension getDialogSize() {
-		return getPreferredSize();
 	}
 
 	public void refreshForm() {
@@ -68,7 +47,4 @@ public class PanelWaehrung extends JPanel implements InterfaceEinstellungPanel {
 		waehrung.requestFocusInWindow();
 	}
 
-	/** Shown in the settings tree only, so there is no dialog to keep. */
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
 }

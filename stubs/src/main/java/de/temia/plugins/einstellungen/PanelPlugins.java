@@ -1,18 +1,15 @@
 // Stand-in for an outside plug-in package of the unavailable tmtemplate framework: a settings page saying that no plug-ins are installed (loading plug-ins is a host's job).
 package de.temia.plugins.einstellungen;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.InterfaceEinstellungPanel;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.einstellungen.EinstellungSeite;
 
-public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
+public class PanelPlugins extends EinstellungSeite {
 
 	private final Controller controller;
 
@@ -25,26 +22,8 @@ public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
 		add(label);
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("plugins");
-	}
-
-	/** No icon. */
-	public String getPanelIconName() {
-		return null;
-	}
-
-	/** The page has no detail part. */
-	public JPanel getDetailPanel() {
-		return null;
-	}
-
-	public Dimension getDialogSize() {
-		return getPreferredSize();
 	}
 
 	/** Nothing to reload: no plug-ins are installed. */
@@ -60,7 +39,4 @@ public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
 	public void setFocus() {
 	}
 
-	/** Shown in the settings tree only, so there is no dialog to keep. */
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
 }

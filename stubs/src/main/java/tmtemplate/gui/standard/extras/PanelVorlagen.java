@@ -2,7 +2,6 @@
 package tmtemplate.gui.standard.extras;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.io.File;
 import java.util.Arrays;
@@ -16,11 +15,10 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.InterfaceEinstellungPanel;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.einstellungen.EinstellungSeite;
 
 /** Lists the templates stored as &lt;name&gt;.txt in &lt;data dir&gt;/vorlagen; the chosen one is edited and saved. */
-public class PanelVorlagen extends JPanel implements InterfaceEinstellungPanel {
+public class PanelVorlagen extends EinstellungSeite {
 
 	private final Controller controller;
 	private final JComboBox<String> vorlagen = new JComboBox<>();
@@ -49,26 +47,8 @@ public class PanelVorlagen extends JPanel implements InterfaceEinstellungPanel {
 		refreshForm();
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("vorlagen");
-	}
-
-	/** No icon. */
-	public String getPanelIconName() {
-		return null;
-	}
-
-	/** The page has no detail part. */
-	public JPanel getDetailPanel() {
-		return null;
-	}
-
-	public Dimension getDialogSize() {
-		return getPreferredSize();
 	}
 
 	/** Lists the stored templates again, keeps the chosen one and shows its stored text. */
@@ -106,7 +86,4 @@ public class PanelVorlagen extends JPanel implements InterfaceEinstellungPanel {
 		text.requestFocusInWindow();
 	}
 
-	/** Shown in the settings tree only, so there is no dialog to keep. */
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
 }
