@@ -10,6 +10,7 @@ import javax.swing.JTabbedPane;
 import rallevia.AppController;
 import rallevia.article.dialog.ArtikelPanel;
 import rallevia.article.dialog.ArtikelTabsPanel;
+import rallevia.artikel.dialog.LieferantenTabsPanel;
 import rallevia.ui.VerbrauchTabsPanel;
 
 import tmtemplate.databox.DataboxZeile;
@@ -23,6 +24,8 @@ public class AppGui extends JFrame {
 
 	final JTabbedPane tabbedPane = new JTabbedPane();
 
+	private LieferantenTabsPanel lieferanten;
+
 	private ArtikelTabsPanel artikel;
 
 	/**
@@ -34,6 +37,8 @@ public class AppGui extends JFrame {
 
 		setTitle(controller.s("programmname") + " " + controller.getProgrammVersion());
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		lieferanten = new LieferantenTabsPanel(controller);
+		tabbedPane.add(controller.s("lieferante"), lieferanten);
 		artikel = new ArtikelTabsPanel(controller);
 		tabbedPane.add(ArtikelPanel.artikelPlName, artikel);
 		VerbrauchTabsPanel verbrauch = new VerbrauchTabsPanel(controller);
@@ -53,7 +58,9 @@ public class AppGui extends JFrame {
 		artikel.openTab(row);
 	}
 
-	/** Opens the supplier (table 3470) in the suppliers tab, which is not hosted yet. */
+	/** Selects the suppliers tab and opens the supplier (table 3470) there. */
 	public void oeffneLieferant(DataboxZeile row) {
+		tabbedPane.setSelectedComponent(lieferanten);
+		lieferanten.openTab(row);
 	}
 }

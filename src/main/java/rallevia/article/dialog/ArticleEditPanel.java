@@ -44,16 +44,18 @@ import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 
 /**
- * Edit tab of one article (table 3450): its head data, its supplier items (table 3460, edited
+ * Edit tab of one article (table 3450): its head data, its supplier prices (table 3461, edited
  * through PurchaseItemDialog) and the tabs photos, detailed description, all purchases and the
  * purchases with their consumption.
  */
 public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 
-	/** Column of a supplier item listed when items are deleted: the supplier's name. */
-	static int ROW_LIMIT = 15;
-	static int itemTableId = 3460;
-	private static List itemFilterColumns = Arrays.asList(3, 4, 14, 15, 16, 17, 18);
+	/** Column of a supplier price listed when prices are deleted: the supplier's name. */
+	static int ROW_LIMIT = 18;
+	static int itemTableId = 3461;
+	/** The layout of table 3461 that shows supplier number and name first. */
+	static int itemTableView = 3;
+	private static List itemFilterColumns = Arrays.asList(6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19);
 
 	Controller controller;
 	private final InterfaceOpenReiter reiter;
@@ -173,11 +175,11 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 		return head;
 	}
 
-	/** The supplier items of the article with their buttons. */
+	/** The supplier prices of the article with their buttons. */
 	private JPanel itemPanel() {
 		itemFilter = new PanelEinstellungListe_Filter_BenDef(controller);
-		itemFilter.addBedingung(0, "" + rowId);
-		tableModel = TmTabelle.setTabMod(controller, itemTableId, 0, table, itemFilter);
+		itemFilter.addBedingung(4, "" + rowId);
+		tableModel = TmTabelle.setTabMod(controller, itemTableId, itemTableView, table, itemFilter);
 		TmTabelle.setStyle(table);
 		JButton newButton = new JButton(new ImageIcon(ArticleEditPanel.class.getResource("/add 24-24.png")));
 		newButton.addActionListener(new NewEntryAction(this));
@@ -191,8 +193,8 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 		JButton openButton = new JButton(controller.s("lieferant"));
 		openButton.addActionListener(new OpenSelectedObjectForwarder(this));
 		JButton settingsButton = new JButton(new ImageIcon(ArticleEditPanel.class.getResource("/einst24.png")));
-		TmTabelle.initEinstPopup(controller, settingsButton, itemTableId, 0, tableModel, table);
-		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, itemTableId, 0, tableModel, table),
+		TmTabelle.initEinstPopup(controller, settingsButton, itemTableId, itemTableView, tableModel, table);
+		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, itemTableId, itemTableView, tableModel, table),
 				newButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton,
 				controller.s("aendern"), settingsButton, controller.s("einstellungen"));
 		TmTabelle.setDoppelClick_Event(table, editButton);
@@ -229,7 +231,7 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 
 	void refreshTable() {
 		itemFilter.removeAllBedingungen();
-		itemFilter.addBedingung(0, "" + rowId);
+		itemFilter.addBedingung(4, "" + rowId);
 		String text = itemFilterField.getText().trim();
 		if (!text.isEmpty())
 			itemFilter.addBedingung(itemFilterColumns, text, 6);
@@ -241,12 +243,12 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 		refreshTable();
 	}
 
-	/** Opens the supplier of the selected item. */
+	/** Opens the supplier of the selected price. */
 	final void openSelectedObject(ActionEvent e) {
 		if (table.getSelectedRowCount() != 1)
 			return;
 		DataboxZeile supplier = controller.getData().getTabelle(3470, 0)
-				.getObjById(tableModel.getObjNachIndex(table.getSelectedRow()).get(1));
+				.getObjById(tableModel.getObjNachIndex(table.getSelectedRow()).get(5));
 		if (supplier == null) {
 			controller.showFehler(controller.s("das_objekt_ist_nicht_gefunden."));
 			return;
@@ -398,7 +400,7 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 		return initialised;
 	}
 
-	/** 0 marks a change, 10 also renames the tab, 25 refills the subcategories, 51 filters the items. */
+	/** 0 marks a change, 10 also renames the tab, 25 refills the subcategories, 51 filters the prices. */
 	public void feldeGeaendert(int id) {
 		if (id == 51) {
 			refreshTable();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action, together with its dialog, to PriceDialog.forwardAction.
+ * Forwards the cancel button click to PriceDialog.closeDialog.
  */
 class ActionForwarder implements ActionListener {
 
@@ -16,6 +16,6 @@ class ActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        PriceDialog.forwardAction(outer, e);
+        outer.closeDialog(e);
     }
 }

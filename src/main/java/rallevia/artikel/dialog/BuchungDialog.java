@@ -44,7 +44,7 @@ public class BuchungDialog extends javax.swing.JDialog implements TmListenersInt
      */
     boolean formInitialisiert = false;
     private int unitId;
-    private int costCenterId;
+    int costCenterId;
     private javax.swing.JButton cancelButton;
     private javax.swing.JButton saveButton;
     private javax.swing.JButton folderButton;
@@ -304,7 +304,7 @@ public class BuchungDialog extends javax.swing.JDialog implements TmListenersInt
      * Runs every check before reporting, so one message lists all faulty fields. Returns false
      * after showing it.
      */
-    private boolean isInputValid() {
+    boolean isInputValid() {
         FehlerMeldungController fc = new FehlerMeldungController(controller);
 
         fc.checkGuiStringLeer(amountField, controller.s("anzahl"));

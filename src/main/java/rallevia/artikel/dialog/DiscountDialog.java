@@ -624,10 +624,10 @@ public class DiscountDialog extends JDialog implements TmListenersInterface {
 			// The id must be set before the row is added, so the table stores it under the
 			// reserved id.
 			writeToRow();
-			controller.getData().add(TyingSalesDKS.discountTableId, row);
+			controller.getData().add(SupplierTermsPanel.discountTableId, row);
 		} else {
 			writeToRow();
-			controller.getData().updateTabelle(TyingSalesDKS.discountTableId, row);
+			controller.getData().updateTabelle(SupplierTermsPanel.discountTableId, row);
 		}
 		// The caller is notified only after the table has been updated, then the dialog closes.
 		listener.updateListener(row);

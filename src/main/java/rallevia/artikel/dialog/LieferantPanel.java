@@ -16,7 +16,7 @@ import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.border.TitledBorder;
 
-import rallevia.artikel.AppGui;
+import rallevia.gui.AppGui;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -323,7 +323,7 @@ public class LieferantPanel extends JPanel implements InterfaceWaitCursor, TmLis
         einkaufAlleAktualisierenButton.setToolTipText(controller.s("aktualisieren"));
         einkaufDetailAktualisierenButton.setToolTipText(controller.s("aktualisieren"));
         preisvergleichAktualisierenButton.setToolTipText(controller.s("aktualisieren"));
-        artikelOeffnenButton.setToolTipText(controller.s("aktualisieren"));
+        artikelOeffnenButton.setToolTipText(controller.s("oeffnen"));
         artikelEinstellungenButton.setToolTipText(controller.s("tabelleneinstellungen"));
         preiseEinstellungenButton.setToolTipText(controller.s("tabelleneinstellungen"));
         einkaeufeEinstellungenButton.setToolTipText(controller.s("tabelleneinstellungen"));
@@ -2644,7 +2644,7 @@ public class LieferantPanel extends JPanel implements InterfaceWaitCursor, TmLis
             anzahlLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
         // Aktionen
-        newButton.addActionListener(new NewSubEntryListener(this));
+        newButton.addActionListener(new SubEntryListener(this));
         deleteButton.addActionListener(new DeleteSubEntriesListener(this, tabId));
         editButton.addActionListener(new EditRowListener(this));
         // Einstellungen für die Tabellen

@@ -16,10 +16,10 @@ class OpenDialogListener implements ActionListener {
         // Opens a fresh discount dialog for a new entry (null row) on the panel's supplierId, each
         // time the action fires.
         new DiscountDialog(
-                owner.controller,
+                owner.mController,
                 null,
                 new ListenerAdapter(this),
-                owner.supplierId
+                owner.mSF
         ).setVisible(true);
     }
 }

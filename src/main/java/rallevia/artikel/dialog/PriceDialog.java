@@ -318,7 +318,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
         this.cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png")));
         this.cancelButton.setText("Abbrechen");
         // Cancel only hides the dialog; the listener receives no row.
-        this.cancelButton.addActionListener(new CancelButtonListener(this));
+        this.cancelButton.addActionListener(new ActionForwarder(this));
 
         this.addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
         this.addButton.setText("Hinzufügen");
@@ -326,7 +326,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
 
         this.deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         this.deleteButton.setToolTipText("");
-        // initTable adds DeleteRowsListener to this button as well, so every click reaches both
+        // initTable adds DeleteRowsListener2 to this button as well, so every click reaches both
         // listeners.
         this.deleteButton.addActionListener(new DeleteButtonListener(this));
 
@@ -557,33 +557,33 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
 
         pack();
     }                      
-    private void ignoreAction(ActionEvent evt) {
+    void ignoreAction(ActionEvent evt) {
         //DoNothing
     }                                      
-    private void ignoreExtraAction(ActionEvent evt) {
+    void ignoreExtraAction(ActionEvent evt) {
         //DoNothing
     }                                      
     /**
      * Only hides the dialog; it neither saves nor notifies the listener.
      */
-    private void closeDialog(ActionEvent evt) {                                       
+    void closeDialog(ActionEvent evt) {                                       
         setVisible(false);
     }                                      
     /**
      * Fokus auf ein Eingabefeld wählt "Neuer Preis" aus.
      */
-    private void onPriceFieldFocus(FocusEvent evt) {                                            
+    void onPriceFieldFocus(FocusEvent evt) {                                            
         // Together with the handlers below, keeps the radio in step with the area holding the
         // focus.
         this.newPriceRadio.setSelected(true);
     }                                           
-    private void onQuantityFieldFocus(FocusEvent evt) {                                               
+    void onQuantityFieldFocus(FocusEvent evt) {                                               
         this.newPriceRadio.setSelected(true);
     }                                              
-    private void onTypeComboFocus(FocusEvent evt) {                                          
+    void onTypeComboFocus(FocusEvent evt) {                                          
         this.newPriceRadio.setSelected(true);
     }                                         
-    private void onTaxComboFocus(FocusEvent evt) {                                         
+    void onTaxComboFocus(FocusEvent evt) {                                         
         this.newPriceRadio.setSelected(true);
     }                                        
     final void onNewPriceFocus(FocusEvent evt) {                                          
@@ -597,7 +597,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
     }                                            
 
     
-    private void onSaveAction(ActionEvent evt) {
+    void onSaveAction(ActionEvent evt) {
         saveEntry();
     }
     
@@ -635,7 +635,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
                 // Shows the count in brackets, e.g. "[3]" for three prices.
                 rowCount.setText("[" + TmZahl.getZahlToString(controller,table.getRowCount()) + "]");
         }
-        deleteBtn.addActionListener(new DeleteRowsListener(this,tableId));
+        deleteBtn.addActionListener(new DeleteRowsListener2(this,tableId));
 
         // Called once with the settings button and once without; the result of the second call
         // goes to setButtons_Event.

@@ -32,27 +32,27 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 
 /** Starts the program on a fresh data directory and drives its windows from the test thread. */
-final class ArticleGui {
+public final class ArticleGui {
 
-	static Controller live;
+	public static Controller live;
 
 	/** Also points controllers made before the first start at the program's data directory. */
-	static void freshHome() throws Exception {
+	public static void freshHome() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("rallevia").toString());
 		TmTemplate.parseArgs(new String[0], "Acmesoft" + File.separator + "eink");
 	}
 
 	/** A controller reading what the program wrote. */
-	static AppController store() {
+	public static AppController store() {
 		return new AppController("tm24_eink", "V2.01.06");
 	}
 
-	static List<DataboxZeile> rows(int tabNr) {
+	public static List<DataboxZeile> rows(int tabNr) {
 		return store().getData().getTabelle(tabNr, 0).getZeilen();
 	}
 
 	/** Adds a row with the given (field, value) pairs. */
-	static DataboxZeile seed(Controller c, int tabNr, Object... pairs) {
+	public static DataboxZeile seed(Controller c, int tabNr, Object... pairs) {
 		DataboxZeile row = c.newDto();
 		for (int i = 0; i < pairs.length; i += 2)
 			row.set((Integer) pairs[i], String.valueOf(pairs[i + 1]));
@@ -60,7 +60,7 @@ final class ArticleGui {
 		return row;
 	}
 
-	static AppGui start() throws Exception {
+	public static AppGui start() throws Exception {
 		RalleVia.main(new String[0]);
 		for (Frame frame : Frame.getFrames())
 			if (frame instanceof AppGui && frame.isVisible()) {
@@ -71,7 +71,7 @@ final class ArticleGui {
 	}
 
 	/** Hides dialogs left open by a failed test, then disposes the main windows. */
-	static void close() throws Exception {
+	public static void close() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing())
@@ -82,11 +82,11 @@ final class ArticleGui {
 		});
 	}
 
-	static String s(String key) {
+	public static String s(String key) {
 		return live.s(key);
 	}
 
-	static <T> T edt(Callable<T> call) throws Exception {
+	public static <T> T edt(Callable<T> call) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> error = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -101,24 +101,24 @@ final class ArticleGui {
 		return result.get();
 	}
 
-	static void run(Runnable r) throws Exception {
+	public static void run(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 	}
 
-	static void click(AbstractButton b) throws Exception {
+	public static void click(AbstractButton b) throws Exception {
 		run(b::doClick);
 	}
 
 	/** For buttons that open a modal dialog. */
-	static void clickLater(AbstractButton b) {
+	public static void clickLater(AbstractButton b) {
 		SwingUtilities.invokeLater(b::doClick);
 	}
 
-	static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) throws Exception {
+	public static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) throws Exception {
 		return edt(() -> search(root, type, test));
 	}
 
-	static <T extends Component> T find(Container root, Class<T> type) throws Exception {
+	public static <T extends Component> T find(Container root, Class<T> type) throws Exception {
 		return find(root, type, c -> true);
 	}
 
@@ -136,14 +136,14 @@ final class ArticleGui {
 	}
 
 	/** The button whose text, tooltip or name is the given one. */
-	static AbstractButton button(Container root, String label) throws Exception {
+	public static AbstractButton button(Container root, String label) throws Exception {
 		AbstractButton b = find(root, AbstractButton.class, c -> label.equals(c.getText())
 				|| label.equals(c.getToolTipText()) || label.equals(c.getName()));
 		assertNotNull(label, b);
 		return b;
 	}
 
-	static void waitFor(String what, BooleanSupplier condition) throws Exception {
+	public static void waitFor(String what, BooleanSupplier condition) throws Exception {
 		long end = System.currentTimeMillis() + 10_000;
 		while (!edt(condition::getAsBoolean)) {
 			if (System.currentTimeMillis() > end)
@@ -153,7 +153,7 @@ final class ArticleGui {
 	}
 
 	/** Waits for a showing window of the type that passes the test. */
-	static <T extends Window> T window(Class<T> type, Predicate<T> test) throws Exception {
+	public static <T extends Window> T window(Class<T> type, Predicate<T> test) throws Exception {
 		AtomicReference<T> found = new AtomicReference<>();
 		waitFor(type.getSimpleName(), () -> {
 			for (Window w : Window.getWindows())
@@ -165,7 +165,7 @@ final class ArticleGui {
 	}
 
 	/** Waits until no dialog shows and the event queue has run what the closing left. */
-	static void settle() throws Exception {
+	public static void settle() throws Exception {
 		waitFor("dialogs to close", () -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing())
@@ -177,14 +177,14 @@ final class ArticleGui {
 	}
 
 	/** Answers the showing confirmation with yes. */
-	static void yes() throws Exception {
+	public static void yes() throws Exception {
 		JDialog d = window(JDialog.class, w -> search(w, JOptionPane.class, p -> true) != null);
 		click(button(d, UIManager.getString("OptionPane.yesButtonText", d.getLocale())));
 		settle();
 	}
 
 	/** Selects the row whose field shows the value. */
-	static void select(JTable table, TabellenModell model, int column, String value) throws Exception {
+	public static void select(JTable table, TabellenModell model, int column, String value) throws Exception {
 		run(() -> {
 			for (int i = 0; i < table.getRowCount(); i++)
 				if (model.getObjNachIndex(i).get(column).equals(value))
@@ -193,7 +193,7 @@ final class ArticleGui {
 	}
 
 	/** A field the class keeps private. */
-	static Object field(Object owner, String name) {
+	public static Object field(Object owner, String name) {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
 			try {
 				Field f = c.getDeclaredField(name);
@@ -206,13 +206,13 @@ final class ArticleGui {
 	}
 
 	/** Opens the article through the main window and returns its edit tab. */
-	static ArticleEditPanel open(AppGui gui, DataboxZeile seeded) throws Exception {
+	public static ArticleEditPanel open(AppGui gui, DataboxZeile seeded) throws Exception {
 		DataboxZeile row = live.getData().getTabelle(3450, 0).getObjById(seeded.getId());
 		run(() -> gui.oeffneArtikel(row));
 		return shownEditPanel(gui);
 	}
 
-	static ArticleEditPanel shownEditPanel(AppGui gui) throws Exception {
+	public static ArticleEditPanel shownEditPanel(AppGui gui) throws Exception {
 		ArticleEditPanel panel = find(gui.getContentPane(), ArticleEditPanel.class, Component::isShowing);
 		assertNotNull("article tab", panel);
 		return panel;

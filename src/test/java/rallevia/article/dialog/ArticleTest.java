@@ -32,11 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 import rallevia.AppController;
+import rallevia.artikel.dialog.PriceEventHandler;
 import rallevia.artikel.dialog.PurchaseItemDialog;
 import rallevia.gui.AppGui;
 import rallevia.ui.ConsumeDialog;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 
@@ -72,7 +72,10 @@ public class ArticleTest {
 		return rows.get(0);
 	}
 
+	/** Selects the articles tab and returns its list. */
 	private static ArtikelPanel list(AppGui gui) throws Exception {
+		ArtikelTabsPanel articles = find(gui, ArtikelTabsPanel.class);
+		run(() -> ((JTabbedPane) field(gui, "tabbedPane")).setSelectedComponent(articles));
 		return find(gui, ArtikelPanel.class);
 	}
 
@@ -185,38 +188,44 @@ public class ArticleTest {
 	}
 
 	@Test
-	public void supplierItemAddedThroughPurchaseItemDialog() throws Exception {
+	public void supplierPriceAddedThroughPurchaseItemDialog() throws Exception {
 		DataboxZeile supplier = seed(data, 3470, 4, "S-1", 5, "Acme");
 		DataboxZeile screw = article("A-1", "Screw", "", "");
 		ArticleEditPanel edit = open(start(), screw);
 		clickLater(button(itemPanel(edit), s("hinzufuegen")));
 
-		DialogEinstellungenDict suppliers = window(DialogEinstellungenDict.class, d -> true);
-		JTable supplierTable = find(suppliers, JTable.class);
+		JDialog suppliers = window(JDialog.class, d -> d.getContentPane().getComponentCount() > 0
+				&& d.getContentPane().getComponent(0) instanceof PriceEventHandler);
+		JTable supplierTable = (JTable) field(suppliers.getContentPane().getComponent(0), "table");
 		run(() -> supplierTable.setRowSelectionInterval(0, 0));
 		click(button(suppliers, s("uebernehmen")));
 		PurchaseItemDialog item = window(PurchaseItemDialog.class, d -> true);
+		run(() -> ((JTextField) field(item, "priceField")).setText("9.50"));
 		click(button(item, s("speichern")));
 		settle();
 
-		DataboxZeile row = only(rows(3460));
-		assertEquals("" + screw.getId(), row.get(0));
-		assertEquals("" + supplier.getId(), row.get(1));
-		assertEquals("Acme", row.get(15));
+		DataboxZeile row = only(rows(3461));
+		assertEquals("" + screw.getId(), row.get(4));
+		assertEquals("" + supplier.getId(), row.get(5));
+		assertEquals("9.50", row.get(10));
+		assertEquals("Acme", row.get(18));
+		DataboxZeile link = only(rows(3460));
+		assertEquals("" + screw.getId(), link.get(0));
+		assertEquals("" + supplier.getId(), link.get(1));
 		assertEquals(1, count(edit.table));
 	}
 
 	@Test
-	public void supplierItemDeletedAfterConfirmation() throws Exception {
+	public void supplierPriceDeletedAfterConfirmation() throws Exception {
 		DataboxZeile supplier = seed(data, 3470, 4, "S-1", 5, "Acme");
 		DataboxZeile screw = article("A-1", "Screw", "", "");
-		seed(data, 3460, 0, screw.getId(), 1, supplier.getId(), 15, "Acme");
+		seed(data, 3461, 4, screw.getId(), 5, supplier.getId(), 18, "Acme");
 		ArticleEditPanel edit = open(start(), screw);
 		run(() -> edit.table.setRowSelectionInterval(0, 0));
 		clickLater(button(itemPanel(edit), s("loeschen")));
 		yes();
 
-		assertTrue(rows(3460).isEmpty());
+		assertTrue(rows(3461).isEmpty());
 		assertEquals(0, count(edit.table));
 	}
 

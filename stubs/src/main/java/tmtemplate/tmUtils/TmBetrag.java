@@ -12,6 +12,9 @@ public class TmBetrag {
 
 	private final BigDecimal wert;
 
+	/** The amount of an empty text: 0 in sums, stored and shown as "". */
+	private boolean leer;
+
 	public TmBetrag() {
 		this(BigDecimal.ZERO);
 	}
@@ -48,8 +51,13 @@ public class TmBetrag {
 		}
 	}
 
-	/** As getGuiToTmbetrag, but 0 when the text gives no amount. */
+	/** As getGuiToTmbetrag, but 0 when the text gives no amount, and the empty amount for an empty text. */
 	public static TmBetrag parseGuiToTmbetrag_OhneException(Controller controller, String guiValue) {
+		if (guiValue.trim().isEmpty()) {
+			TmBetrag betrag = new TmBetrag();
+			betrag.leer = true;
+			return betrag;
+		}
 		try {
 			return getGuiToTmbetrag(controller, guiValue);
 		} catch (RuntimeException e) {
@@ -86,10 +94,14 @@ public class TmBetrag {
 	}
 
 	public String getTmbetragToDb() {
+		if (leer)
+			return "";
 		return wert.toPlainString();
 	}
 
 	public String getTmbetragToGui(Controller controller) {
+		if (leer)
+			return "";
 		return wert.toPlainString().replace('.', controller.getDezimaltrennzeichen());
 	}
 

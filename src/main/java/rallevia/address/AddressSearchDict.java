@@ -1,0 +1,239 @@
+package rallevia.address;
+
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.FlowLayout;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenModell;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.einstellungen.EinstellungSeite;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.gui.andere.DialogPrintPdf;
+import tmtemplate.gui.andere.InterfaceWaitCursor;
+import tmtemplate.tmUtils.TmListeners;
+import tmtemplate.tmUtils.TmListenersInterface;
+import tmtemplate.tmUtils.TmZahl;
+import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
+import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
+
+/**
+ * Die Adressen aus AddressModule.ADDRESS_TABLE, deren Spalte 15 die parentId enthält: die eines
+ * Lieferanten oder mit -1 die eigenen Adressen. Als Seite der Einstellungen (view 0) und als
+ * Auswahlliste in einem DialogSelectAusDict (view 2). Anlegen und Ändern über AddressEditDialog.
+ */
+public class AddressSearchDict extends EinstellungSeite
+		implements InterfaceFuerDict, InterfaceWaitCursor, TmListenersInterface
+{
+	private static List filterColumns = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12);
+
+	private final Controller controller;
+	private final int parentId;
+	final JTable table = new JTable();
+	final TabellenModell tableModel;
+	private final PanelEinstellungListe_Filter_BenDef filter;
+	private final JTextField filterField = new JTextField(15);
+	private final JLabel countLabel = new JLabel("[0]");
+	private final JButton printButton = button("/print 24-24.png");
+	/** Doppelklick = Ändern; in der Auswahlliste wählt er stattdessen aus. */
+	private final MouseListener editClick;
+	private DialogSelectAusDict parentDialog;
+	private boolean formInitialised = false;
+
+	public AddressSearchDict(Controller controller, int view, int parentId)
+	{
+		super(new BorderLayout());
+		this.controller = controller;
+		this.parentId = parentId;
+		filter = new PanelEinstellungListe_Filter_BenDef(controller);
+		tableModel = TmTabelle.setTabMod(controller, AddressModule.ADDRESS_TABLE, view, table, filter);
+		TmTabelle.setStyle(table);
+
+		JButton newButton = button("/add 24-24.png");
+		newButton.addActionListener(e -> neueAdresse());
+		JButton editButton = button("/Edit 24-24.png");
+		editButton.addActionListener(e -> aendereAdresse());
+		JButton deleteButton = button("/delete_24-24.png");
+		deleteButton.addActionListener(e -> loescheAdressen());
+		printButton.setToolTipText(controller.s("tabelle_ausdrucken"));
+		printButton.addActionListener(e -> new DialogPrintPdf(controller, table, getTitle(), this).drucken());
+		JButton searchButton = button("/zoom24-24.png");
+		searchButton.setToolTipText(controller.s("filter_loeschen"));
+		searchButton.addActionListener(e -> {
+			filterField.setText("");
+			refresh(null);
+		});
+		JButton settingsButton = button("/einst24.png");
+
+		JPanel bar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		bar.add(newButton);
+		bar.add(editButton);
+		bar.add(deleteButton);
+		bar.add(printButton);
+		bar.add(new JLabel(controller.s("filterbegriff") + ":"));
+		bar.add(filterField);
+		bar.add(searchButton);
+		bar.add(countLabel);
+		bar.add(settingsButton);
+		add(bar, BorderLayout.NORTH);
+		add(new JScrollPane(table), BorderLayout.CENTER);
+
+		TmTabelle.initEinstPopup(controller, settingsButton, AddressModule.ADDRESS_TABLE, view, tableModel, table);
+		TmTabelle.setButtons_Event(table,
+				TmTabelle.initEinstPopup(controller, null, AddressModule.ADDRESS_TABLE, view, tableModel, table),
+				newButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton,
+				controller.s("aendern"), settingsButton, controller.s("einstellungen"));
+		editClick = TmTabelle.setDoppelClick_Event(table, editButton);
+		TmListeners.initListener(this, filterField, 0);
+		refresh(null);
+		formInitialised = true;
+	}
+
+	private static JButton button(String icon)
+	{
+		return new JButton(new ImageIcon(AddressSearchDict.class.getResource(icon)));
+	}
+
+	/** Liest die Adressen dieses Parents neu, select wird markiert. */
+	private void refresh(DataboxZeile select)
+	{
+		filter.removeAllBedingungen();
+		filter.addBedingung(15, "" + parentId);
+		String text = filterField.getText().trim();
+		if (!text.isEmpty())
+			filter.addBedingung(filterColumns, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
+		TmTabelle.refreshTabelle(tableModel, select, table);
+		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+	}
+
+	/** Eine neue Adresse wird in der Auswahlliste gleich übernommen. */
+	private void neueAdresse()
+	{
+		new AddressEditDialog(controller, null, row -> {
+			refresh((DataboxZeile) row);
+			if (parentDialog != null)
+				parentDialog.uebernehmen();
+		}, parentId).setVisible(true);
+	}
+
+	private void aendereAdresse()
+	{
+		// Nur genau eine markierte Zeile
+		if (table.getSelectedRowCount() != 1)
+			return;
+		DataboxZeile zeile = tableModel.getObjNachIndex(table.getSelectedRow());
+		new AddressEditDialog(controller, zeile, row -> refresh((DataboxZeile) row), parentId).setVisible(true);
+	}
+
+	private void loescheAdressen()
+	{
+		List<DataboxZeile> zuLoeschen = new ArrayList<>();
+		String liste = "";
+		for (int index : table.getSelectedRows())
+		{
+			DataboxZeile zeile = tableModel.getObjNachIndex(index);
+			zuLoeschen.add(zeile);
+			liste += "\n" + zeile.get(4);
+		}
+		if (zuLoeschen.isEmpty())
+			return;
+
+		int antwort = JOptionPane.showConfirmDialog(this,
+				controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + liste,
+				controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+		if (antwort != JOptionPane.YES_OPTION)
+			return;
+
+		for (DataboxZeile zeile : zuLoeschen)
+			controller.getData().remove(AddressModule.ADDRESS_TABLE, zeile);
+		refresh(null);
+	}
+
+	public boolean isFormInitialisiert()
+	{
+		return formInitialised;
+	}
+
+	/** Der Filterbegriff hat sich geändert. */
+	public void feldeGeaendert(int id)
+	{
+		refresh(null);
+	}
+
+	public void setCursorWait()
+	{
+		controller.setCursorWait();
+		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+	}
+
+	public void setCursorDefault()
+	{
+		controller.setCursorDefault();
+		table.setCursor(Cursor.getDefaultCursor());
+	}
+
+	public String getTitle()
+	{
+		return controller.s("adressen");
+	}
+
+	/** Titel des DialogSelectAusDict. */
+	@Override
+	public String toString()
+	{
+		return getTitle();
+	}
+
+	public void refreshForm()
+	{
+		refresh(null);
+	}
+
+	public int save()
+	{
+		return 0;
+	}
+
+	public void setFocus()
+	{
+		filterField.requestFocus();
+	}
+
+	public void setParentDialog(DialogSelectAusDict dialog)
+	{
+		parentDialog = dialog;
+		table.removeMouseListener(editClick);
+		TmTabelle.setDoppelClick_Event(table, dialog);
+		TmTabelle.setEnterButton_Event(table, dialog);
+		printButton.setVisible(false);
+	}
+
+	public void setSelectionMode(int listSelectionMode)
+	{
+		table.setSelectionMode(listSelectionMode);
+	}
+
+	public Object getCurrentEintrag()
+	{
+		return TmTabelle.getCurrentEintrag(table, tableModel);
+	}
+
+	public void setFocusToFilter()
+	{
+		filterField.requestFocus();
+	}
+}

@@ -1,0 +1,28 @@
+package rallevia.artikel.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Opens ShippingEditDialog for a new shipping charge of the panel's supplier. When the dialog
+ * calls back, the list is refreshed; the passed object is ignored.
+ */
+class ShippingAddTableListener implements ActionListener, IListener {
+    final SupplierTermsPanel panel;
+
+    ShippingAddTableListener(SupplierTermsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        new ShippingEditDialog(this.panel.mController, null, this, this.panel.mSF).setVisible(true);
+    }
+
+    @Override
+    public void updateListener(Object objekt) {
+        this.panel.refreshShipping();
+    }
+}

@@ -1,0 +1,213 @@
+package rallevia.listdialog;
+
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenModell;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.einstellungen.EinstellungSeite;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.gui.andere.DialogPrintPdf;
+import tmtemplate.gui.andere.InterfaceWaitCursor;
+import tmtemplate.tmUtils.TmExportTabelle;
+import tmtemplate.tmUtils.TmListeners;
+import tmtemplate.tmUtils.TmListenersInterface;
+import tmtemplate.tmUtils.TmZahl;
+import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
+import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
+
+/**
+ * The shipping methods (table 3487) as a settings page (view 0) and as the picker inside a
+ * DialogSelectAusDict (view 1): filter, new, edit, delete, refresh, print, PDF, CSV and the
+ * column settings.
+ */
+public class ShippingDict extends EinstellungSeite
+		implements InterfaceFuerDict, TmListenersInterface, InterfaceWaitCursor {
+
+	static int tableId = 3487;
+	/** The field of the shipping method's name. */
+	static int storage_place_nameIndex = 4;
+
+	Controller controller;
+	final JTable table = new JTable();
+	TabellenModell model;
+	private final PanelEinstellungListe_Filter_BenDef filter;
+	private final JTextField filterField = new JTextField(15);
+	private final JLabel countLabel = new JLabel("[0]");
+	private final EditRowListener editListener = new EditRowListener(this);
+	private final JButton settingsButton;
+	private final JPopupMenu settingsPopup;
+	private final JPanel exportButtons = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
+	private MouseListener doubleClick;
+	private boolean formInitialized = false;
+
+	public ShippingDict(Controller controller, int view) {
+		super(new BorderLayout());
+		this.controller = controller;
+		filter = new PanelEinstellungListe_Filter_BenDef(controller);
+		model = TmTabelle.setTabMod(controller, tableId, view, table, filter);
+		TmTabelle.setStyle(table);
+
+		JButton newButton = button("/add 24-24.png", "hinzufuegen", new FirstActionRelay(this));
+		JButton editButton = button("/Edit 24-24.png", "aendern", editListener);
+		JButton deleteButton = button("/delete_24-24.png", "loeschen", new DeleteRowsListener(this, tableId));
+		JButton refreshButton = button("/refresh_24.png", "aktualisieren", new SecondActionRelay(this));
+		JButton searchButton = button("/zoom24-24.png", "filter_loeschen", new ThirdActionRelay(this));
+		exportButtons.add(button("/print 24-24.png", "tabelle_ausdrucken", new FourthActionRelay(this)));
+		exportButtons.add(button("/pdf_24.png", "tabelle_als_pdf-datei_abspeichern", new FifthActionRelay(this)));
+		exportButtons.add(button("/export_24.png", "tabelle_in_csv-format_exportieren", new SixthActionRelay(this)));
+		settingsButton = button("/einst24.png", "tabelleneinstellungen", new SeventhActionRelay(this));
+		// Enter in the filter field goes on to the first row, where a second Enter chooses it in a picker.
+		filterField.addActionListener(new EighthActionRelay(this));
+
+		JPanel bar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		bar.add(newButton);
+		bar.add(editButton);
+		bar.add(deleteButton);
+		bar.add(refreshButton);
+		bar.add(exportButtons);
+		bar.add(new JLabel(controller.s("filterbegriff") + ":"));
+		bar.add(filterField);
+		bar.add(searchButton);
+		bar.add(countLabel);
+		bar.add(settingsButton);
+		add(bar, BorderLayout.NORTH);
+		add(new JScrollPane(table), BorderLayout.CENTER);
+
+		settingsPopup = TmTabelle.initEinstPopup(controller, null, tableId, view, model, table);
+		TmTabelle.setButtons_Event(table, settingsPopup, newButton, controller.s("hinzufuegen"), deleteButton,
+				controller.s("loeschen"), editButton, controller.s("aendern"), settingsButton,
+				controller.s("tabelleneinstellungen"));
+		doubleClick = TmTabelle.setDoppelClick_Event(table, editButton);
+		TmListeners.initListener(this, filterField, 0);
+		refresh();
+		formInitialized = true;
+	}
+
+	private JButton button(String icon, String toolTipKey, ActionListener listener) {
+		JButton button = new JButton(new ImageIcon(ShippingDict.class.getResource(icon)));
+		button.setToolTipText(controller.s(toolTipKey));
+		button.addActionListener(listener);
+		return button;
+	}
+
+	/** Reads the rows anew; the filter text may stand anywhere in the name. */
+	void refresh() {
+		filter.removeAllBedingungen();
+		String text = filterField.getText().trim();
+		if (!text.isEmpty())
+			filter.addBedingung(storage_place_nameIndex, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
+		TmTabelle.refreshTabelle(model, null, table);
+		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+	}
+
+	/** Neu: the saved row comes back through the same refresh as an edit. */
+	final void firstAction(ActionEvent e) {
+		new EditRowDialog(controller, null, new RefreshListener(editListener)).setVisible(true);
+	}
+
+	final void secondAction(ActionEvent e) {
+		refresh();
+	}
+
+	/** Clears the filter and shows all shipping methods. */
+	final void thirdAction(ActionEvent e) {
+		filterField.setText("");
+		refresh();
+	}
+
+	final void fourthAction(ActionEvent e) {
+		new DialogPrintPdf(controller, table, getTitle(), this).drucken();
+	}
+
+	final void fifthAction(ActionEvent e) {
+		new DialogPrintPdf(controller, table, getTitle(), this).speichernAlsPdf();
+	}
+
+	final void sixthAction(ActionEvent e) {
+		TmExportTabelle.export(controller, table, getTitle());
+	}
+
+	/** Shows or hides columns. */
+	final void seventhAction(ActionEvent e) {
+		settingsPopup.show(settingsButton, 0, settingsButton.getHeight());
+	}
+
+	final void eighthAction(ActionEvent e) {
+		TmTabelle.selectFirstRow(table, 0);
+		table.requestFocus();
+	}
+
+	public boolean isFormInitialisiert() {
+		return formInitialized;
+	}
+
+	public void feldeGeaendert(int id) {
+		refresh();
+	}
+
+	public void setCursorWait() {
+		controller.setCursorWait();
+		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+	}
+
+	public void setCursorDefault() {
+		controller.setCursorDefault();
+		table.setCursor(Cursor.getDefaultCursor());
+	}
+
+	public String getTitle() {
+		return controller.s("versandarten");
+	}
+
+	@Override
+	public String toString() {
+		return getTitle();
+	}
+
+	public void refreshForm() {
+		refresh();
+	}
+
+	public int save() {
+		return 0;
+	}
+
+	public void setFocus() {
+		filterField.requestFocus();
+	}
+
+	/** In a picker a double click or Enter chooses the row; print, PDF and CSV stay on the settings page. */
+	public void setParentDialog(DialogSelectAusDict dialog) {
+		table.removeMouseListener(doubleClick);
+		TmTabelle.setDoppelClick_Event(table, dialog);
+		TmTabelle.setEnterButton_Event(table, dialog);
+		exportButtons.setVisible(false);
+	}
+
+	public void setSelectionMode(int listSelectionMode) {
+		table.setSelectionMode(listSelectionMode);
+	}
+
+	public Object getCurrentEintrag() {
+		return TmTabelle.getCurrentEintrag(table, model);
+	}
+
+	public void setFocusToFilter() {
+		filterField.requestFocus();
+	}
+}
