@@ -23,7 +23,7 @@ public class OrderTableDefaults {
 		// Version stamp of the column definitions below. A stored layout is kept as long as its
 		// stamp equals this string exactly. A change to any addColumn call only reaches existing
 		// data if this value changes too.
-		String version =  "1.08";
+		String version =  "1.09";
       
       // The check is string equality, not an ordering, so a stored layout with an older or a newer
       // stamp is replaced alike.
@@ -118,7 +118,7 @@ public class OrderTableDefaults {
            tabellenColumns.addColumn(61,  "versanddatum#versandart",          -1,  200,  2,  3);
            tabellenColumns.addColumn(62,  "bearbeiter#versandart",          -1,   200,  2,  0);
            tabellenColumns.addColumn(64,  "bezeichnung#versandart",         -1,   200,  2,  0);
-           tabellenColumns.addColumn(65,  "bemerkug#versandart",            -1,   200,  2,  0);
+           tabellenColumns.addColumn(65,  "bemerkung#versandart",            -1,   200,  2,  0);
            tabellenColumns.addColumn(66,  "preis#versandart",                  -1, 200,  4,  7);
            tabellenColumns.addColumn(68,  "preistyp#versandart",               -1, 200,  4,  7);
            tabellenColumns.addColumn(69,  "ust-satz#versandart",               -1, 200,  4,  7);
@@ -248,7 +248,7 @@ public class OrderTableDefaults {
            tabellenColumns.addColumn(61,  "versanddatum#versandart",          -1,  200,  2,  3);
            tabellenColumns.addColumn(62,  "bearbeiter#versandart",          -1,   200,  2,  0);
            tabellenColumns.addColumn(64,  "bezeichnung#versandart",         -1,   200,  2,  0);
-           tabellenColumns.addColumn(65,  "bemerkug#versandart",            -1,   200,  2,  0);
+           tabellenColumns.addColumn(65,  "bemerkung#versandart",            -1,   200,  2,  0);
            tabellenColumns.addColumn(66,  "preis#versandart",                  -1, 200,  4,  7);
            tabellenColumns.addColumn(68,  "preistyp#versandart",               -1, 200,  4,  7);
            tabellenColumns.addColumn(69,  "ust-satz#versandart",               -1, 200,  4,  7);
@@ -375,7 +375,7 @@ public class OrderTableDefaults {
            tabellenColumns.addColumn(61,  "versanddatum#versandart",          -1,  200,  2,  3);
            tabellenColumns.addColumn(62,  "bearbeiter#versandart",          -1,   200,  2,  0);
            tabellenColumns.addColumn(64,  "bezeichnung#versandart",         -1,   200,  2,  0);
-           tabellenColumns.addColumn(65,  "bemerkug#versandart",            -1,   200,  2,  0);
+           tabellenColumns.addColumn(65,  "bemerkung#versandart",            -1,   200,  2,  0);
            tabellenColumns.addColumn(66,  "preis#versandart",                  -1, 200,  4,  7);
            tabellenColumns.addColumn(68,  "preistyp#versandart",               -1, 200,  4,  7);
            tabellenColumns.addColumn(69,  "ust-satz#versandart",               -1, 200,  4,  7);
@@ -432,7 +432,7 @@ public class OrderTableDefaults {
           }
 
           // Only reached when the stored layout was missing or stamped differently. A stored
-          // layout with stamp "1.08" is never overwritten by this method.
+          // layout with stamp "1.09" is never overwritten by this method.
           controller.getData().getTabellenSpalten().set(tabellenColumns);
 
           checkTableRows(controller, tabNr, tbnr);
@@ -441,7 +441,7 @@ public class OrderTableDefaults {
      // The sort order is checked on every call, whether or not the column layout was rebuilt
      // above, and it carries its own stamp.
      TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr,tbnr);
-     // Independent of the column stamp. Changing "1.08" does not reset a stored sort order, and
+     // Independent of the column stamp. Changing "1.09" does not reset a stored sort order, and
      // only a change to this value lets a new sort definition replace stored ones.
      String version2 = "1.03";
      

@@ -57,7 +57,7 @@ public class StartTest {
 		assertEquals(List.of("bestellt", "abgeschlossen"), column(controller, 3401, 0));
 		assertEquals(List.of("ordered", "completed"), column(controller, 3401, 1));
 		assertEquals(List.of("0.00", "19.00"), column(controller, 3499, 0));
-		assertEquals("1.08", controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(3400, 2).getVersion());
+		assertEquals("1.09", controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(3400, 2).getVersion());
 
 		closeWindows();
 		RalleVia.main(new String[0]);

@@ -11,6 +11,7 @@ import rallevia.AppController;
 import rallevia.article.dialog.ArtikelPanel;
 import rallevia.article.dialog.ArtikelTabsPanel;
 import rallevia.artikel.dialog.LieferantenTabsPanel;
+import rallevia.purchases.ShoppingPanel;
 import rallevia.ui.VerbrauchTabsPanel;
 
 import tmtemplate.databox.DataboxZeile;
@@ -23,6 +24,8 @@ public class AppGui extends JFrame {
 	final AppController controller;
 
 	final JTabbedPane tabbedPane = new JTabbedPane();
+
+	private ShoppingPanel einkaeufe;
 
 	private LieferantenTabsPanel lieferanten;
 
@@ -37,6 +40,8 @@ public class AppGui extends JFrame {
 
 		setTitle(controller.s("programmname") + " " + controller.getProgrammVersion());
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		einkaeufe = new ShoppingPanel(controller);
+		tabbedPane.add(ShoppingPanel.title, einkaeufe);
 		lieferanten = new LieferantenTabsPanel(controller);
 		tabbedPane.add(controller.s("lieferante"), lieferanten);
 		artikel = new ArtikelTabsPanel(controller);
@@ -48,8 +53,10 @@ public class AppGui extends JFrame {
 		setLocationRelativeTo(null);
 	}
 
-	/** Opens the purchase (table 3400) in the purchases tab, which is not hosted yet. */
+	/** Selects the purchases tab and opens the purchase (table 3400) there. */
 	public void oeffneEinkauf(DataboxZeile row) {
+		tabbedPane.setSelectedComponent(einkaeufe);
+		einkaeufe.openEditTab(row);
 	}
 
 	/** Selects the articles tab and opens the article (table 3450) there. */

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the edit panel's onAction.
+ * Forwards every action event unchanged to the edit panel's noopAction1.
  */
 class ActionForwardListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class ActionForwardListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent evt)
   {
-    panel.onAction(evt);
+    panel.noopAction1(evt);
   }
 }

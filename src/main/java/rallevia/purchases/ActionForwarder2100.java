@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's handleAction2100.
+ * Forwards every action event unchanged to the owner's noopAction2.
  */
 class ActionForwarder2100 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.handleAction2100(e);
+	this.owner.noopAction2(e);
 }
 
 final EinkaufEditPanel owner;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's handleAction2200.
+ * Forwards every action event unchanged to the owner's noopAction3.
  */
 class ActionForwarder2200 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.handleAction2200(e);
+	this.owner.noopAction3(e);
 }
 
 final EinkaufEditPanel owner;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's handleAction2300.
+ * Forwards every action event unchanged to the owner's printPositionen.
  */
 class ActionForwarder2300 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.handleAction2300(e);
+	this.owner.printPositionen(e);
 }
 
 final EinkaufEditPanel owner;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's handleAction2400.
+ * Forwards every action event unchanged to the owner's exportPositionen.
  */
 class ActionForwarder2400 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.handleAction2400(e);
+	this.owner.exportPositionen(e);
 }
 
 final EinkaufEditPanel owner;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's handleAction600.
+ * Forwards every action event unchanged to the owner's openBestellwegEinstellung.
  */
 class ActionForwarder600 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.handleAction600(e);
+	this.owner.openBestellwegEinstellung(e);
 }
 
 final EinkaufEditPanel owner;

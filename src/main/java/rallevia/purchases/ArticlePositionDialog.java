@@ -336,7 +336,7 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
         // minus that amount. For example, quantity 10 with 4 used gives "N" and 6; quantity 4 with
         // 4 used gives "J" and 0.
         TmBetrag amount = TmBetrag.parseDbToTmbetrag_OhneException(row.get(23));
-        TmBetrag quantity = TmBetrag.parseDbToTmbetrag_OhneException(quantityField.getText());
+        TmBetrag quantity = TmBetrag.parseGuiToTmbetrag_OhneException(controller, quantityField.getText());
         try {
             TmBetrag diff = quantity.minus(amount);
             if (amount.istKleiner(quantity)) {
@@ -383,7 +383,7 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
         if (this.row != null) {
             TmBetrag vorherAnzahl = TmBetrag.parseDbToTmbetrag_OhneException(row.get(23));
             TmBetrag neueAnzahl = 
-                TmBetrag.parseDbToTmbetrag_OhneException(quantityField.getText());
+                TmBetrag.parseGuiToTmbetrag_OhneException(controller, quantityField.getText());
             if (neueAnzahl.istKleiner(vorherAnzahl)) {
                 fehler.addFehler(controller.s("die_anzahl_ist_unzulaessig.") + "\n\n" + 
                         controller.s("anzahl") + ": " + neueAnzahl.getTmbetragToGui(controller) + "\n" +
@@ -783,7 +783,7 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
      *
      * @param evt
      */
-    private void cancelButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
+    void cancelButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
         // The dialog is only hidden, not disposed. The row has not been written at this point, so
         // nothing is saved.
         this.setVisible(false);
@@ -794,23 +794,23 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
      *
      * @param evt
      */
-    private void saveButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_saveButtonActionPerformed
+    void saveButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_saveButtonActionPerformed
         save();
     }//GEN-LAST:event_saveButtonActionPerformed
 
-    private void selectArticleButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_selectArticleButtonActionPerformed
+    void selectArticleButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_selectArticleButtonActionPerformed
         openArticleDialog();
     }//GEN-LAST:event_selectArticleButtonActionPerformed
 
-    private void unitPriceFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_unitPriceFieldFocusGained
+    void unitPriceFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_unitPriceFieldFocusGained
         unitPriceField.selectAll();
     }//GEN-LAST:event_unitPriceFieldFocusGained
 
-    private void quantityFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_quantityFieldFocusGained
+    void quantityFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_quantityFieldFocusGained
         quantityField.selectAll();
     }//GEN-LAST:event_quantityFieldFocusGained
 
-    private void priceFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_priceFieldFocusGained
+    void priceFieldFocusGained(FocusEvent evt) {//GEN-FIRST:event_priceFieldFocusGained
         priceField.selectAll();
     }//GEN-LAST:event_priceFieldFocusGained
 
@@ -899,12 +899,12 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
                    TmBetrag.getGuiToTmbetrag(controller, this.priceField.getText());
                // This works the other way round: unit price is price divided by quantity, for
                // example 10.00 divided by 4 gives 2.50. If parsing or the division throws, the
-               // price and the three sum fields are emptied.
+               // three sum fields are emptied; the price field, whose change is being reported,
+               // keeps its text (Swing refuses to change it while it reports).
                TmBetrag unitPrice = price.dividieren(quantity);
                this.unitPriceField.setText(unitPrice.getTmbetragToGui(controller));
                calculateSums();
            } catch (Exception e) {
-               this.priceField.setText("");
                this.nettoField.setText("");
                this.vatField.setText("");
                this.grossField.setText("");
@@ -993,10 +993,10 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
             fillRow();
             // The row is filled completely before it is added, so the databox never holds a
             // half-filled position.
-            controller.getData().add(EinkaufEditPanel.tabellenId, row);
+            controller.getData().add(EinkaufEditPanel.idPositionen, row);
         } else {
             fillRow();
-            controller.getData().updateTabelle(EinkaufEditPanel.tabellenId, row);
+            controller.getData().updateTabelle(EinkaufEditPanel.idPositionen, row);
         }
 
         // Dialog aktualisieren:

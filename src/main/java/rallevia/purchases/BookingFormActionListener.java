@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to SupplierPanel.access$000 for the panel given at construction.
+ * Forwards each action event to supplierBrowseActionPerformed of the panel given at construction.
  */
 class BookingFormActionListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SupplierPanel.access$000(owner, e);
+        owner.supplierBrowseActionPerformed(e);
     }
 }

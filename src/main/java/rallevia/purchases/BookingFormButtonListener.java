@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event straight to onSupplierZoom of the owning SupplierPanel.
+ * Hands each action event straight to supplierZoomActionPerformed of the owning SupplierPanel.
  */
 class BookingFormButtonListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onSupplierZoom(e);
+        owner.supplierZoomActionPerformed(e);
     }
 }

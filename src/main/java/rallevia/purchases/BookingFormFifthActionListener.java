@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to SupplierPanel.access$500 for the panel given at construction.
+ * Forwards each action event to addressAddActionPerformed of the panel given at construction.
  */
 class BookingFormFifthActionListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormFifthActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SupplierPanel.access$500(owner, e);
+        owner.addressAddActionPerformed(e);
     }
 }

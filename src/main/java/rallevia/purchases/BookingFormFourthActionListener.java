@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to SupplierPanel.access$400 for the panel given at construction.
+ * Forwards each action event to addressBrowseActionPerformed of the panel given at construction.
  */
 class BookingFormFourthActionListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormFourthActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SupplierPanel.access$400(owner, e);
+        owner.addressBrowseActionPerformed(e);
     }
 }

@@ -17,6 +17,6 @@ class BookingFormListener implements IListener {
     @Override
     public void updateListener(Object o) {
         DataboxZeile zbox = (DataboxZeile) o;
-        SupplierPanel.access$900(owner, zbox);
+        owner.setAddress(zbox);
     }
 }

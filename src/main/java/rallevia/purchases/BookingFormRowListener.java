@@ -6,7 +6,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Only a single DataboxZeile is applied, through access$900. Null and other types change nothing.
+ * Only a single DataboxZeile is applied, through setAddress. Null and other types change nothing.
  */
 class BookingFormRowListener implements IListener {
     final SupplierPanel owner;
@@ -16,7 +16,7 @@ class BookingFormRowListener implements IListener {
     }
 
     private void applyRow(DataboxZeile z) {
-        SupplierPanel.access$900(owner, z);
+        owner.setAddress(z);
     }
 
     @Override
@@ -25,7 +25,7 @@ class BookingFormRowListener implements IListener {
             return;
         if (parData instanceof DataboxZeile) {
             DataboxZeile z = (DataboxZeile) parData;
-            // formReady is false only while the row is applied. If access$900 throws, it stays
+            // formReady is false only while the row is applied. If setAddress throws, it stays
             // false.
             owner.formReady = false;
             applyRow(z);

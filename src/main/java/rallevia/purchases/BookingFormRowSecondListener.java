@@ -6,7 +6,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Only a single DataboxZeile is applied, through access$600. Null and other types change nothing.
+ * Only a single DataboxZeile is applied, through setContact. Null and other types change nothing.
  */
 class BookingFormRowSecondListener implements IListener {
     final SupplierPanel owner;
@@ -16,7 +16,7 @@ class BookingFormRowSecondListener implements IListener {
     }
 
     private void applyRow(DataboxZeile z) {
-        SupplierPanel.access$600(owner, z);
+        owner.setContact(z);
     }
 
     @Override
@@ -25,7 +25,7 @@ class BookingFormRowSecondListener implements IListener {
             return;
         if (parData instanceof DataboxZeile) {
             DataboxZeile z = (DataboxZeile) parData;
-            // formReady is false only while the row is applied. If access$600 throws, it stays
+            // formReady is false only while the row is applied. If setContact throws, it stays
             // false.
             owner.formReady = false;
             applyRow(z);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to SupplierPanel.access$200 for the panel given at construction.
+ * Forwards each action event to contactBrowseActionPerformed of the panel given at construction.
  */
 class BookingFormSecondActionListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormSecondActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SupplierPanel.access$200(owner, e);
+        owner.contactBrowseActionPerformed(e);
     }
 }

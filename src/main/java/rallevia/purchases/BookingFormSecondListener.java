@@ -17,6 +17,6 @@ class BookingFormSecondListener implements IListener {
     @Override
     public void updateListener(Object o) {
         DataboxZeile zbox = (DataboxZeile) o;
-        SupplierPanel.access$600(owner, zbox);
+        owner.setContact(zbox);
     }
 }

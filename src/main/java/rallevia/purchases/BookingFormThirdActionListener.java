@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to SupplierPanel.access$300 for the panel given at construction.
+ * Forwards each action event to contactAddActionPerformed of the panel given at construction.
  */
 class BookingFormThirdActionListener implements ActionListener {
     final SupplierPanel owner;
@@ -15,6 +15,6 @@ class BookingFormThirdActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SupplierPanel.access$300(owner, e);
+        owner.contactAddActionPerformed(e);
     }
 }

@@ -18,12 +18,12 @@ class ButtonHoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-      panel.onButtonHover(evt);
+      panel.mouseNoop7(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-      panel.onButtonHoverExit(evt);
+      panel.mouseNoop8(evt);
     }
   }

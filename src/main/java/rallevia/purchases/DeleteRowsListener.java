@@ -30,7 +30,7 @@ class DeleteRowsListener implements ActionListener {
 		String objektNamen = "";
 		for (int i = 0; i < selRows.length; i++) {
 			int row = selRows[i];
-			DataboxZeile obj = parent.ml.getObjNachIndex(row);
+			DataboxZeile obj = parent.tableModel.getObjNachIndex(row);
 			// Indexes without a row object are left out of both the list and the message.
 			if (obj != null) {
 				liste.add(obj);
@@ -49,7 +49,7 @@ class DeleteRowsListener implements ActionListener {
 		// Each row is removed from the data store, then from the tab GUI.
 		for (DataboxZeile obj : liste) {
 			parent.controller.getData().remove(3400, obj);
-			parent.reiter.deleteObjGui(obj);
+			parent.tabOpener.deleteObjGui(obj);
 		}
 		parent.refresh();
 	}

@@ -25,7 +25,7 @@ public void actionPerformed(ActionEvent e) {
 	String nachfrageString = "";
 
 	for(int iIndex=0; iIndex<auswahlIndizes.length; iIndex++) {
-		 DataboxZeile selektiertesObjekt = this.owner.tabellenModell.getObjNachIndex(auswahlIndizes[iIndex]);
+		 DataboxZeile selektiertesObjekt = this.owner.curPosModell.getObjNachIndex(auswahlIndizes[iIndex]);
 		 // Selected indices with no row behind them are skipped, so they are neither listed nor
 		 // removed.
 		 if(selektiertesObjekt != null) {
@@ -37,22 +37,22 @@ public void actionPerformed(ActionEvent e) {
 	}
 
 // Sicherheitsnachfrage mit korrektem Text erzeugen. Im Besonderen bei mehreren zu löschenden Objekten
-	String nachfrage = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+	String nachfrage = this.owner.cont.s("wollen_sie_wirklich_folgende_objekte_loeschen");
 
 	// YES_OPTION and OK_OPTION are both 0, so only YES proceeds. NO or closing the dialog cancels.
 	// An empty selection still shows the dialog.
-	if (JOptionPane.showConfirmDialog(null, nachfrage + '\n' + nachfrageString, this.owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION) { return; }
+	if (JOptionPane.showConfirmDialog(null, nachfrage + '\n' + nachfrageString, this.owner.cont.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.OK_OPTION) { return; }
 
 	// Rows are collected before any removal, so deleting one cannot shift the indices of the
 	// others.
 	Iterator<DataboxZeile> it = selektierteObjekte.iterator();
 	while(it.hasNext()) {
 		DataboxZeile zeile = it.next();
-		this.owner.controller.getData().remove(this.index, zeile);
+		this.owner.cont.getData().remove(this.index, zeile);
 	}
 	// After all removals the list is refreshed and the order saved once.
 	this.owner.refreshListe();
-	((OrderEditPanel) this.owner.editPanel).save();
+	((OrderEditPanel) this.owner.mutter).save();
 }
 
 final int index;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's noop1.
+ * Forwards every action event unchanged to the owner's pickPaymentMethod.
  */
 class DetailActionForwarder000 implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.noop1(e);
+	this.owner.pickPaymentMethod(e);
 }
 
 final InvoiceEditPanel owner;

@@ -8,8 +8,8 @@ import tmtemplate.einstellungen.IListener;
 class DetailListListener implements IListener {
 
 private void refreshDetail(DataboxZeile zeile) {
-	// Delegates to the owner's refreshList with the row.
-	this.owner.refreshList(zeile);
+	// Delegates to the owner's fillDiscountFromRow with the row.
+	this.owner.fillDiscountFromRow(zeile);
 }
 
 @Override
@@ -18,7 +18,7 @@ public void updateListener(Object parameterObjekt ) {
 	if (parameterObjekt != null) {
 		if (parameterObjekt instanceof DataboxZeile) {
 			DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-			// formInitialized is false only during refreshList and is always true afterwards.
+			// formInitialized is false only during fillDiscountFromRow and is always true afterwards.
 			this.owner.formInitialized = false;
 			refreshDetail(zeile);
 			this.owner.formInitialized = true;

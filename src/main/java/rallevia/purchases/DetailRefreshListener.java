@@ -8,8 +8,8 @@ import tmtemplate.einstellungen.IListener;
 class DetailRefreshListener implements IListener {
 
 private void refreshDetail(DataboxZeile zeile) {
-	// Delegates to the owner's refresh1 with the row.
-	this.owner.refresh1(zeile);
+	// Delegates to the owner's fillPaymentFromRow with the row.
+	this.owner.fillPaymentFromRow(zeile);
 }
 
 @Override
@@ -18,7 +18,7 @@ public void updateListener(Object parameterObjekt ) {
 	if (parameterObjekt != null) {
 		if (parameterObjekt instanceof DataboxZeile) {
 			DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-			// formInitialized is false only during refresh1 and is always true afterwards.
+			// formInitialized is false only during fillPaymentFromRow and is always true afterwards.
 			this.owner.formInitialized = false;
 			refreshDetail(zeile);
 			this.owner.formInitialized = true;

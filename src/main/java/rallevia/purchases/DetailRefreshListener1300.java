@@ -9,7 +9,7 @@ class DetailRefreshListener1300 implements IListener {
 public void updateListener(Object parameterObjekt) {
 	// There is no null or type check. A null or non-row parameter throws instead of being ignored.
 	DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-	this.owner.refresh1(zeile);
+	this.owner.fillPaymentFromRow(zeile);
 }
 
 final InvoiceEditPanel owner;

@@ -9,7 +9,7 @@ class DetailRefreshListener1900 implements IListener {
 public void updateListener(Object parameterObjekt) {
 	// There is no null or type check. A null or non-row parameter throws instead of being ignored.
 	DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-	this.owner.refreshList(zeile);
+	this.owner.fillDiscountFromRow(zeile);
 }
 
 final InvoiceEditPanel owner;

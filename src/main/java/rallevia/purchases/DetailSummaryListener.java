@@ -8,8 +8,8 @@ import tmtemplate.einstellungen.IListener;
 class DetailSummaryListener implements IListener {
 
 private void refreshSummary(DataboxZeile zeile) {
-	// Delegates to the owner's refreshSumme with the row.
-	this.owner.refreshSumme(zeile);
+	// Delegates to the owner's fillShippingFromRow with the row.
+	this.owner.fillShippingFromRow(zeile);
 }
 
 @Override
@@ -18,7 +18,7 @@ public void updateListener(Object parameterObjekt ) {
 	if (parameterObjekt != null) {
 		if (parameterObjekt instanceof DataboxZeile) {
 			DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-			// formInitialized is false only during refreshSumme and is always true afterwards.
+			// formInitialized is false only during fillShippingFromRow and is always true afterwards.
 			this.owner.formInitialized = false;
 			refreshSummary(zeile);
 			this.owner.formInitialized = true;

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's noopAction5.
+ * Forwards every action event to the owner's refreshListe, which reloads the positions.
  */
 class EditButtonListener implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.noopAction5(e);
+	this.owner.refreshListe();
 }
 
 final EinkaufEditPanel owner;

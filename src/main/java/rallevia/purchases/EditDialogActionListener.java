@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArticlePositionDialog.access$000 for the dialog it was built with.
+ * Forwards each action event to ArticlePositionDialog.cancelButtonActionPerformed for the dialog it was built with.
  */
 class EditDialogActionListener implements ActionListener {
     final ArticlePositionDialog owner;
@@ -15,6 +15,6 @@ class EditDialogActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ArticlePositionDialog.access$000(owner, e);
+        owner.cancelButtonActionPerformed(e);
     }
 }

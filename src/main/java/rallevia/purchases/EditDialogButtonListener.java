@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event straight to onSelectUnit of the owning ArticlePositionDialog.
+ * Hands each action event straight to selectUnitButtonActionPerformed of the owning ArticlePositionDialog.
  */
 class EditDialogButtonListener implements ActionListener {
     final ArticlePositionDialog owner;
@@ -15,6 +15,6 @@ class EditDialogButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onSelectUnit(e);
+        owner.selectUnitButtonActionPerformed(e);
     }
 }

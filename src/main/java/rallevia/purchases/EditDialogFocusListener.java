@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Calls access$300 on the owning dialog when focus is gained. Losing focus does nothing.
+ * Calls unitPriceFieldFocusGained on the owning dialog when focus is gained. Losing focus does nothing.
  */
 class EditDialogFocusListener extends FocusAdapter {
     final ArticlePositionDialog owner;
@@ -16,6 +16,6 @@ class EditDialogFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusevent) {
-        ArticlePositionDialog.access$300(owner, focusevent);
+        owner.unitPriceFieldFocusGained(focusevent);
     }
 }

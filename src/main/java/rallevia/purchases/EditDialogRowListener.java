@@ -6,7 +6,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Only a single DataboxZeile reaches applyArticle. Null and other types leave the dialog
+ * Only a single DataboxZeile reaches setArticle. Null and other types leave the dialog
  * unchanged.
  */
 class EditDialogRowListener implements IListener {
@@ -17,7 +17,7 @@ class EditDialogRowListener implements IListener {
     }
 
     private void applyRow(DataboxZeile z) {
-        owner.applyArticle(z);
+        owner.setArticle(z);
     }
 
     @Override
@@ -26,7 +26,7 @@ class EditDialogRowListener implements IListener {
             return;
         if (parData instanceof DataboxZeile) {
             DataboxZeile z = (DataboxZeile) parData;
-            // initialised is false only while the row is applied. If applyArticle throws, it stays
+            // initialised is false only while the row is applied. If setArticle throws, it stays
             // false.
             owner.initialised = false;
             applyRow(z);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArticlePositionDialog.access$100 for the dialog given at
+ * Forwards each action event to ArticlePositionDialog.saveButtonActionPerformed for the dialog given at
  * construction.
  */
 class EditDialogSecondActionListener implements ActionListener {
@@ -16,6 +16,6 @@ class EditDialogSecondActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        ArticlePositionDialog.access$100(owner, actionevent);
+        owner.saveButtonActionPerformed(actionevent);
     }
 }

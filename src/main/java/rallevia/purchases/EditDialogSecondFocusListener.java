@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Calls access$400 on the owning dialog when focus is gained. Losing focus does nothing.
+ * Calls quantityFieldFocusGained on the owning dialog when focus is gained. Losing focus does nothing.
  */
 class EditDialogSecondFocusListener extends FocusAdapter {
     final ArticlePositionDialog owner;
@@ -16,6 +16,6 @@ class EditDialogSecondFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusevent) {
-        ArticlePositionDialog.access$400(owner, focusevent);
+        owner.quantityFieldFocusGained(focusevent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArticlePositionDialog.access$200 for the dialog given at
+ * Forwards each action event to ArticlePositionDialog.selectArticleButtonActionPerformed for the dialog given at
  * construction.
  */
 class EditDialogThirdActionListener implements ActionListener {
@@ -16,6 +16,6 @@ class EditDialogThirdActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        ArticlePositionDialog.access$200(owner, actionevent);
+        owner.selectArticleButtonActionPerformed(actionevent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Calls access$500 on the owning dialog when focus is gained. Losing focus does nothing.
+ * Calls priceFieldFocusGained on the owning dialog when focus is gained. Losing focus does nothing.
  */
 class EditDialogThirdFocusListener extends FocusAdapter {
     final ArticlePositionDialog owner;
@@ -16,6 +16,6 @@ class EditDialogThirdFocusListener extends FocusAdapter {
 
     @Override
     public void focusGained(FocusEvent focusevent) {
-        ArticlePositionDialog.access$500(owner, focusevent);
+        owner.priceFieldFocusGained(focusevent);
     }
 }

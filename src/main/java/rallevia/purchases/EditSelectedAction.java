@@ -14,14 +14,14 @@ public void actionPerformed(ActionEvent e) {
 
 	// Only a single selected row is editable. Zero or several rows do nothing.
 	if( auswahlIndizes.length != 1 ) { return ; }
-	DataboxZeile selektiertesObjekt = this.owner.tabellenModell.getObjNachIndex(auswahlIndizes[0]);
-	// The current position count is passed as the dialog's index, the same as when adding a new
+	DataboxZeile selektiertesObjekt = this.owner.curPosModell.getObjNachIndex(auswahlIndizes[0]);
+	// The order's supplier id is passed as the dialog's index, the same as when adding a new
 	// position.
-	int index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
+	int index = ((OrderEditPanel) this.owner.mutter).getSupplierId();
 
 		 // Dialogfenster oeffnen mit Aktion
 // Objekt zum editieren anzeigen
-	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.controller, selektiertesObjekt, new EditSelectedDoneListener(this), this.owner.zeilenId, index);
+	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.cont, selektiertesObjekt, new EditSelectedDoneListener(this), this.owner.curId, index);
 	arr.setVisible(true);
 }
 

@@ -11,7 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
-import rallevia.app.AppGui;
+import rallevia.gui.AppGui;
 import rallevia.app.BewertungSterne;
 import rallevia.app.auswahl.dict.ArtikelAuswahlDict;
 import rallevia.app.auswahl.dict.PaymentMethodDict;
@@ -982,15 +982,15 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
 
         barcodeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/scancode24.png"))); // NOI18N
         barcodeButton.setToolTipText("");
-        barcodeButton.addActionListener(new ActionForwarderM(this));
+        barcodeButton.addActionListener(new BarcodeActionListener(this));
 
         verbrauchenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         verbrauchenButton.setText("Verbrauchen");
-        verbrauchenButton.addActionListener(new ActionForwarderN(this));
+        verbrauchenButton.addActionListener(new EditPositionenActionListener(this));
 
         artikelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/zoom24-24.png"))); // NOI18N
         artikelButton.setText("Artikel");
-        artikelButton.addActionListener(new ActionForwarderO(this));
+        artikelButton.addActionListener(new OpenLinkedObjektActionListener(this));
 
         javax.swing.GroupLayout positionenPanelLayout = new javax.swing.GroupLayout(positionenPanel);
         positionenPanel.setLayout(positionenPanelLayout);
@@ -1093,12 +1093,12 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
     }// </editor-fold>//GEN-END:initComponents
     /**
      * Opens the article selection with selection mode 0 in a 600 by 700 dialog.
-     * ComboFieldListenerG is passed in as the dialog's listener.
+     * StatusComboListener is passed in as the dialog's listener.
      */
-    private void openArtikelAuswahl(ActionEvent e) {
+    void openArtikelAuswahl(ActionEvent e) {
         InterfaceFuerDict dia = new ArtikelAuswahlDict(cont, 1);
         dia.setSelectionMode(0);
-        DialogSelectAusDict dialog = new DialogSelectAusDict(cont, dia, new ComboFieldListenerG(this));
+        DialogSelectAusDict dialog = new DialogSelectAusDict(cont, dia, new StatusComboListener(this));
         dia.setParentDialog(dialog);
         dialog.setDialogDimension(new Dimension(600, 700));
         dialog.showDia();
@@ -1107,59 +1107,59 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
      * Opens the list of table 3402 with the detail panel hidden. ComboFieldListenerH is passed in
      * as the dialog's listener.
      */
-    private void openBestellwegEinstellung(ActionEvent e) {
+    void openBestellwegEinstellung(ActionEvent e) {
         InterfacePanelEinstellungen_Detail panelDetail = new PE_TAB_Dict_Combo_Detail(cont, cont.s("bestellweg"), 3402, 0, null);
         PanelEinstellungListeConfig config = panelDetail.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
 
         PE_TAB panel = new PE_TAB(cont, panelDetail, null);
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(cont, panel, new ComboFieldListenerH(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(cont, panel, new BestellwegComboListener(this));
         dialog.setVisible(true);
     }
     /**
-     * Same as the order-route dialog, but for table 3403, with ComboFieldListenerI.
+     * Same as the order-route dialog, but for table 3403, with TypComboListener.
      */
-    private void openTypEinstellung(ActionEvent e) {
+    void openTypEinstellung(ActionEvent e) {
         InterfacePanelEinstellungen_Detail panelDetail = new PE_TAB_Dict_Combo_Detail(cont, cont.s("typ"), 3403, 0, null);
         PanelEinstellungListeConfig config = panelDetail.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         PE_TAB panel = new PE_TAB(cont, panelDetail, null);
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(cont, panel, new ComboFieldListenerI(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(cont, panel, new TypComboListener(this));
         dialog.setVisible(true);
     }
     /**
      * Opens a selection from PaymentMethodDict with selection mode 0. ComboFieldListenerJ is
      * passed in as the dialog's listener.
      */
-    private void openBearbeiterAuswahl(ActionEvent e) {
+    void openBearbeiterAuswahl(ActionEvent e) {
         InterfaceFuerDict dia = new PaymentMethodDict(cont, 1);
         dia.setSelectionMode(0);
-        DialogSelectAusDict dialog = new DialogSelectAusDict(cont, dia, new ComboFieldListenerJ(this));
+        DialogSelectAusDict dialog = new DialogSelectAusDict(cont, dia, new BearbeiterComboListener(this));
         dia.setParentDialog(dialog);
         dialog.setDialogDimension(new Dimension(600, 700));
         dialog.showDia();
     }
-    private void noopAction1(ActionEvent e) {
+    void noopAction1(ActionEvent e) {
     }
-    private void noopAction2(ActionEvent e) {
+    void noopAction2(ActionEvent e) {
     }
-    private void noopAction3(ActionEvent e) {
+    void noopAction3(ActionEvent e) {
     }
-    private void noopAction4(ActionEvent e) {
+    void noopAction4(ActionEvent e) {
     }
     /**
      * Prints the positions table as it is currently shown, including any filter. It is titled with
      * the "bestellpositionen" text, and the designation is used as its comment.
      */
-    private void printPositionen(ActionEvent e) {
+    void printPositionen(ActionEvent e) {
         String titel = cont.s("bestellpositionen");
         DialogPrintPdf dialog = new DialogPrintPdf(cont, positionenTabelle, titel, this);
         dialog.setKommentar(getPdfKommentar());
         dialog.drucken();
     }
-    private void exportPositionen(ActionEvent e) {
+    void exportPositionen(ActionEvent e) {
         String titel = cont.s("bestellpositionen");
         // The file name is the title, a space and today's date in GUI format.
         String dateiName = titel + " " + TmDatum.getCurDatum(cont);
@@ -1200,7 +1200,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
             ConsumeDialog dialog = new ConsumeDialog(
                     cont
                     , z
-                    , new RefreshListenerP(this));
+                    , new RefreshListener(this));
             dialog.setVisible(true);
         } else if (selectedRows.length > 1) {
             List<DataboxZeile> liste = new ArrayList<>();
@@ -1216,31 +1216,31 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
             ConsumeMultiDialog dialog = new ConsumeMultiDialog(
                     cont
                     , liste
-                    , new RefreshListenerQ(this));
+                    , new RefreshListener2(this));
             dialog.setVisible(true);
 
         }
 
     }
-    private void mouseNoop1(MouseEvent e) {
+    void mouseNoop1(MouseEvent e) {
     }
-    private void mouseNoop2(MouseEvent e) {
+    void mouseNoop2(MouseEvent e) {
     }
-    private void mouseNoop3(MouseEvent e) {
+    void mouseNoop3(MouseEvent e) {
     }
-    private void mouseNoop4(MouseEvent e) {
+    void mouseNoop4(MouseEvent e) {
     }
-    private void mouseNoop5(MouseEvent e) {
+    void mouseNoop5(MouseEvent e) {
     }
-    private void mouseNoop6(MouseEvent e) {
+    void mouseNoop6(MouseEvent e) {
     }
-    private void mouseNoop7(MouseEvent e) {
+    void mouseNoop7(MouseEvent e) {
     }
-    private void mouseNoop8(MouseEvent e) {
+    void mouseNoop8(MouseEvent e) {
     }
-    private void mouseNoop9(MouseEvent e) {
+    void mouseNoop9(MouseEvent e) {
     }
-    private void mouseNoop10(MouseEvent e) {
+    void mouseNoop10(MouseEvent e) {
     }
     final void openLinkedObjekt(ActionEvent e) {
         int selectedRows[] = positionenTabelle.getSelectedRows();
@@ -1256,29 +1256,29 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         if (z2 == null) {
             cont.showFehler(cont.s("das_objekt_ist_nicht_gefunden."));
         } else {
-            ((AppGui) cont.getGui()).zeigeObjekt(z2);
+            ((AppGui) cont.getGui()).oeffneArtikel(z2);
         }
     }
     private void startBarcodeScan() {
         // mutter must be an OrderEditPanel here. Any other InterfacePanel_Edit causes a
         // ClassCastException on this cast.
-        int anzahlPositionen = ((OrderEditPanel) mutter).getPositionCount();
+        int anzahlPositionen = ((OrderEditPanel) mutter).getSupplierId();
         // Noch ohne gueltigen Wert: aktualisieren, erneut lesen und speichern.
         if (anzahlPositionen == -1) {
-            ((OrderEditPanel) mutter).updatePositionen();
-            anzahlPositionen = ((OrderEditPanel) mutter).getPositionCount();
-            // If the count is still -1 after the update, the method returns without opening the
-            // scan dialog and without saving.
+            ((OrderEditPanel) mutter).openSupplierSearch();
+            anzahlPositionen = ((OrderEditPanel) mutter).getSupplierId();
+            // If the supplier id is still -1 after the search, the method returns without opening
+            // the scan dialog and without saving.
             if (anzahlPositionen == -1) {
                 return;
             }
-            ((OrderEditPanel) mutter).saveObject();
+            ((OrderEditPanel) mutter).save();
         }
-        // The receiver gets the position count read above. When that count first had to be
-        // refreshed, the parent object has already been saved at this point.
+        // The receiver gets the supplier id read above. When the supplier first had to be
+        // chosen, the parent object has already been saved at this point.
         DialogStrichcode dialog = new DialogStrichcode(
                 cont,
-                new StrichcodeEmpfaenger(this, anzahlPositionen));
+                new SearchAddListener(this, anzahlPositionen));
         dialog.setLocationY(230);
         dialog.setVisible(true);
     }

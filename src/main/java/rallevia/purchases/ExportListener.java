@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates the click to the parent's exportToCSV.
+ * Delegates the click to the parent's exportCsv.
  */
 class ExportListener implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class ExportListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.exportToCSV(evt);
+		parent.exportCsv(evt);
 	}
 }

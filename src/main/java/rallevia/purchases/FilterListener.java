@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates the click to the parent's exportToPDF.
+ * Delegates the click to the parent's saveAsPdf.
  */
 class FilterListener implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class FilterListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.exportToPDF(evt);
+		parent.saveAsPdf(evt);
 	}
 }

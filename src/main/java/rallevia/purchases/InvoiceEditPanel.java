@@ -29,7 +29,7 @@ import rallevia.artikel.dialog.PaymentPriceDict;
 import rallevia.artikel.dialog.ShippingEditDialog;
 import rallevia.artikel.dialog.ShippingPriceDict;
 import rallevia.listdialog.EmployeeDict;
-import rallevia.artikel.listdialog.dicts.PaymentMethodDict;
+import rallevia.app.auswahl.dict.PaymentMethodDict;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -68,7 +68,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	 * Copies a picked payment row into the panel. Column 4 is the method name, 6 the amount, 8 the
 	 * price type text and 9 the rate. The enabled state is refreshed because paymentId changes.
 	 */
-	private void fillPaymentFromRow(DataboxZeile r) {
+	void fillPaymentFromRow(DataboxZeile r) {
 		paymentId = r.getId();
 		paymentMethodField.setText(r.get(4));
 		// Remarks already typed by the user are kept, and the row's remark is used only when the
@@ -83,7 +83,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	/**
 	 * Same mapping as fillPaymentFromRow, applied to a shipping row.
 	 */
-	private void fillShippingFromRow(DataboxZeile r) {
+	void fillShippingFromRow(DataboxZeile r) {
 		shippingId = r.getId();
 		shippingMethodField.setText(r.get(4));
 		if (shippingRemarksArea.getText().isEmpty())  shippingRemarksArea.setText(r.get(5));
@@ -97,7 +97,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	 * Same mapping as the payment and shipping variants, plus the discount kind in column 13 and
 	 * the percentage in column 15.
 	 */
-	private void fillDiscountFromRow(DataboxZeile r) {
+	void fillDiscountFromRow(DataboxZeile r) {
 		discountId = r.getId();
 		discountNameField.setText(r.get(4));
 		if (discountRemarksArea.getText().isEmpty())  discountRemarksArea.setText(r.get(5));
@@ -986,7 +986,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	 * before showing it, and passes a listener that receives the chosen entry. Selection mode 0 is
 	 * used in every one of them.
 	 */
-	private void pickPaymentMethod(ActionEvent e) {
+	void pickPaymentMethod(ActionEvent e) {
 		InterfaceFuerDict old = new PaymentMethodDict(controller,1);
 		old.setSelectionMode(0);
 		DialogSelectAusDict swd = new DialogSelectAusDict(controller, old, new DetailTextListener(this));
@@ -999,15 +999,15 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	}
 
 	/**
-	 * The editor dialogs need a selected position id and do nothing without one.
+	 * The editor dialogs need a selected supplier id and do nothing without one.
 	 */
-	private void openPaymentEditor(ActionEvent e) {
+	void openPaymentEditor(ActionEvent e) {
 		int id = getSelectedId();
 		if (id==-1) return; //keine PosNr ausgewählt
 		new BookingDialog(controller, null, new DetailRefreshListener1300(this), id).setVisible(true);
 	}
 
-	private void pickPaymentPrice(ActionEvent e) {
+	void pickPaymentPrice(ActionEvent e) {
 		int id = getSelectedId();
 		if (id==-1) return; //keine PosNr ausgewählt
 		InterfaceFuerDict old = new PaymentPriceDict(controller,0, id);
@@ -1341,7 +1341,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 				discountAmountField.setText("");
 			}else {
 				int id = getSelectedId();
-				// With no position selected the method returns here, so updateEnabledState below
+				// With no supplier selected the method returns here, so updateEnabledState below
 				// is skipped for this case.
 				if (id==-1) return; //keine PosNr ausgewählt
 				loadSingleDiscount();
@@ -1389,10 +1389,10 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	
 	/**
 	 * Depends on editPanel being an OrderEditPanel; any other parent type makes this cast throw. A
-	 * return value of -1 is taken throughout this class as no position selected.
+	 * return value of -1 is taken throughout this class as no supplier selected.
 	 */
 	private int getSelectedId() {
-		return ((OrderEditPanel)editPanel).getPositionCount();
+		return ((OrderEditPanel)editPanel).getSupplierId();
 	}
 
 	public void refreshEnabledState() {
@@ -1450,8 +1450,8 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	}
 
 	/**
-	 * With no selected position (-1), every booking control is disabled. Otherwise each pick
-	 * button depends on whether its table has rows for the position, and the amount, type and rate
+	 * With no selected supplier (-1), every booking control is disabled. Otherwise each pick
+	 * button depends on whether its table has rows for the supplier, and the amount, type and rate
 	 * controls depend on whether an id has been chosen. The remarks areas are never touched here.
 	 */
 	private void updateEnabledState() {

@@ -8,8 +8,8 @@ import tmtemplate.einstellungen.IListener;
 class ItemRowListener implements IListener {
 
 private void refreshItem(DataboxZeile zeile) {
-	// Updates the owner's form link from the given row.
-	this.owner.showFormLink(zeile);
+	// Takes the given supplier row over into the owner.
+	this.owner.setSupplier(zeile);
 }
 
 @Override

@@ -18,12 +18,12 @@ class LinkHoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-      panel.onLinkHover(evt);
+      panel.mouseNoop9(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-      panel.onLinkHoverExit(evt);
+      panel.mouseNoop10(evt);
     }
   }

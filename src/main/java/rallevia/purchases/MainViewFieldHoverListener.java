@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse enter goes to access$1100 and mouse exit to access$1200 on the owning panel. Other mouse
+ * Mouse enter goes to mouseNoop3 and mouse exit to mouseNoop4 on the owning panel. Other mouse
  * events do nothing.
  */
 class MainViewFieldHoverListener extends MouseAdapter {
@@ -17,11 +17,11 @@ class MainViewFieldHoverListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        EinkaufEditPanel.access$1100(owner, mouseEvent);
+        owner.mouseNoop3(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        EinkaufEditPanel.access$1200(owner, mouseEvent);
+        owner.mouseNoop4(mouseEvent);
     }
 }

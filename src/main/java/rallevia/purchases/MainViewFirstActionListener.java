@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to EinkaufEditPanel.access$700 for the panel given at construction.
+ * Forwards each action event to EinkaufEditPanel.openTypEinstellung for the panel given at construction.
  */
 class MainViewFirstActionListener implements ActionListener {
     final EinkaufEditPanel owner;
@@ -15,6 +15,6 @@ class MainViewFirstActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        EinkaufEditPanel.access$700(owner, ae);
+        owner.openTypEinstellung(ae);
     }
 }

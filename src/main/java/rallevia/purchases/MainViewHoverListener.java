@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse enter goes to access$900 and mouse exit to access$1000 on the owning panel. Other mouse
+ * Mouse enter goes to mouseNoop1 and mouse exit to mouseNoop2 on the owning panel. Other mouse
  * events do nothing.
  */
 class MainViewHoverListener extends MouseAdapter {
@@ -17,11 +17,11 @@ class MainViewHoverListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        EinkaufEditPanel.access$900(owner, mouseEvent);
+        owner.mouseNoop1(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        EinkaufEditPanel.access$1000(owner, mouseEvent);
+        owner.mouseNoop2(mouseEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to EinkaufEditPanel.access$800 for the panel given at construction.
+ * Forwards each action event to EinkaufEditPanel.openBearbeiterAuswahl for the panel given at construction.
  */
 class MainViewSecondActionListener implements ActionListener {
     final EinkaufEditPanel owner;
@@ -15,6 +15,6 @@ class MainViewSecondActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        EinkaufEditPanel.access$800(owner, ae);
+        owner.openBearbeiterAuswahl(ae);
     }
 }

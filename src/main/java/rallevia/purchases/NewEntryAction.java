@@ -8,31 +8,31 @@ class NewEntryAction implements ActionListener {
 @Override
 public void actionPerformed(ActionEvent e) {
 	// prüfen, ob das Objekt schon gespeichert wurde
-	int index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
+	int index = ((OrderEditPanel) this.owner.mutter).getSupplierId();
 
-	// -1 means the order has no stored positions yet. It is updated and saved first, so the new
-	// position has a parent.
+	// -1 means the order has no supplier yet. The supplier search opens and the order is saved
+	// first, so the new position has a parent.
 	if (index == -1) {
-		((OrderEditPanel) this.owner.editPanel).updatePositionen();
+		((OrderEditPanel) this.owner.mutter).openSupplierSearch();
 
 // und dann noch mal pruefen
-		index = ((OrderEditPanel) this.owner.editPanel).getPositionCount();
-		// If the count is still -1 after updating, no dialog is opened.
+		index = ((OrderEditPanel) this.owner.mutter).getSupplierId();
+		// If the supplier id is still -1 after the search, no dialog is opened.
 		if (index == -1) { return; }
 
- 		((OrderEditPanel) this.owner.editPanel).saveObject();
+ 		((OrderEditPanel) this.owner.mutter).save();
 	}
 
 // Dialogfenster oeffnen mit Aktion und Promise setzen
-	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.controller, null, new NewEntryDoneListener(this), this.owner.zeilenId, index);
+	ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.cont, null, new NewEntryDoneListener(this), this.owner.curId, index);
 	// Each chooser can end the flow. The dialog only appears with both an article and a unit
 	// price.
-	arr.openArticleChooser();
+	arr.openArticleDialog();
 
 // ergaenze den Datensatz nur wenn ein Artikel ausgewaehlt wurde
 	if (arr.getArticleId() == -1) { return; }
 
-	arr.openUnitChooser();
+	arr.openPriceDialog();
 
 // ergaenze den Datensatz nur wenn eine Einheit ausgewaehlt wurde und ein Preis angegeben ist
 	if (!arr.hasUnitPrice()) { return; }

@@ -10,7 +10,7 @@ class NewEntryDoneListener implements IListener {
 @Override
 public void updateListener(Object parameterObjekt) {
 	 this.parent.owner.refreshListe();
-	((OrderEditPanel) this.parent.owner.editPanel).save();
+	((OrderEditPanel) this.parent.owner.mutter).save();
 }
 
 final NewEntryAction parent;

@@ -16,7 +16,7 @@ class NewTabListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		parent.setCursorWait();
-		parent.reiter.openTab(null);
+		parent.tabOpener.openTab(null);
 		parent.setCursorDefault();
 	}
 }

@@ -25,10 +25,10 @@ class OpenRowListener implements ActionListener {
 		if (selRows.length != 1) {
 			return;
 		}
-		DataboxZeile obj = parent.ml.getObjNachIndex(selRows[0]);
+		DataboxZeile obj = parent.tableModel.getObjNachIndex(selRows[0]);
 		// The wait cursor covers only the openTab call.
 		parent.setCursorWait();
-		parent.reiter.openTab(obj);
+		parent.tabOpener.openTab(obj);
 		parent.setCursorDefault();
 	}
 }

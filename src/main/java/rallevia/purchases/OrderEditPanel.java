@@ -115,9 +115,9 @@ public class OrderEditPanel extends JPanel implements InterfacePanel_Edit {
 		if (aktuelleId != 0) {
 			objekt.setId(aktuelleId);
 		}
-		stammdatenPanel.saveToZeile(objekt);
-		positionenPanel.storeRow(objekt);
-		zahlungsPanel.saveToRow(objekt);
+		stammdatenPanel.speichereZeile(objekt);
+		positionenPanel.saveRow(objekt);
+		zahlungsPanel.formToRow(objekt);
 		lieferPanel.saveRow(objekt);
 		rechnungPanel.saveRow(objekt);
 		anhangPanel.saveRow(objekt);
@@ -127,7 +127,7 @@ public class OrderEditPanel extends JPanel implements InterfacePanel_Edit {
 	 * Stops at the first failing check. Only a payment-panel failure switches to its tab.
 	 */
 	public boolean sindEingabenKorrekt() {
-		if (!stammdatenPanel.validateInput()) {
+		if (!stammdatenPanel.pruefeEingaben()) {
 			return false;
 		}
 		if (!zahlungsPanel.validateInput()) {
@@ -215,7 +215,7 @@ public class OrderEditPanel extends JPanel implements InterfacePanel_Edit {
 			controller.getData().updateTabelle(tabellenId, objekt);
 		}
 
-		String aktuellerStatus = stammdatenPanel.getStatusKey();
+		String aktuellerStatus = stammdatenPanel.getStatus();
 		// Empty when no history exists, so the first save with any non-empty status writes a
 		// history row.
 		String statusAusDb = loadStatusText();
@@ -435,7 +435,7 @@ public class OrderEditPanel extends JPanel implements InterfacePanel_Edit {
 	}
 
 	public String getPanelTitelEdit() {
-		return stammdatenPanel.getDisplayName();
+		return stammdatenPanel.getTitel();
 	}
 
 	public String getPanelTitelNew() {
@@ -447,7 +447,7 @@ public class OrderEditPanel extends JPanel implements InterfacePanel_Edit {
 	}
 
 	public void openSupplierSearch() {
-		positionenPanel.openSupplierSearch();
+		positionenPanel.selectSupplier();
 	}
 
 	public void refreshEnabledState() {

@@ -496,7 +496,7 @@ public class OrderPrintPanel extends JPanel
 
   private String getOrderId()
   {
-    return orderData.getDisplayName();
+    return orderData.getTitel();
   }
 
   /**
@@ -509,7 +509,7 @@ public class OrderPrintPanel extends JPanel
     StringBuilder html = new StringBuilder();
 
     // The same display name is also used as the proposed export file name.
-    String nummer = orderData.getDisplayName();
+    String nummer = orderData.getTitel();
 
     html.append(HtmlFormatter.title(nummer));
 
@@ -517,14 +517,14 @@ public class OrderPrintPanel extends JPanel
     List<TmString> t1 = new ArrayList<TmString>();
     t1.add(new TmString(controller.s("createdt"), orderData.getErstelltText()));
     t1.add(new TmString(controller.s("updatedt"), orderData.getGeaendertText()));
-    t1.add(new TmString(controller.s("nummer"), orderData.getNummer()));
-    t1.add(new TmString(controller.s("bezeichnung"), orderData.getBezeichnung()));
-    t1.add(new TmString(controller.s("bestelldatum"), orderData.getBestelldatum()));
-    t1.add(new TmString(controller.s("status"), orderData.getStatusValue()));
-    t1.add(new TmString(controller.s("bestellweg"), orderData.getBestellwegValue()));
-    t1.add(new TmString(controller.s("typ"), orderData.getTypValue()));
-    t1.add(new TmString(controller.s("bearbeiter"), orderData.getBearbeiterValue()));
-    t1.add(new TmString(controller.s("bewertung"), orderData.getBewertungValue()));
+    t1.add(new TmString(controller.s("nummer"), orderData.getNummerText()));
+    t1.add(new TmString(controller.s("bezeichnung"), orderData.getBezeichnungText()));
+    t1.add(new TmString(controller.s("bestelldatum"), orderData.getBestelldatumText()));
+    t1.add(new TmString(controller.s("status"), orderData.getStatusText()));
+    t1.add(new TmString(controller.s("bestellweg"), orderData.getBestellwegText()));
+    t1.add(new TmString(controller.s("typ"), orderData.getTypText()));
+    t1.add(new TmString(controller.s("bearbeiter"), orderData.getBearbeiterText()));
+    t1.add(new TmString(controller.s("bewertung"), orderData.getBewertungText()));
     t1.add(new TmString(controller.s("kommentar"), orderData.getKommentarText()));
     html.append(HtmlFormatter.table(t1));
 
@@ -560,23 +560,23 @@ public class OrderPrintPanel extends JPanel
 
     html.append(HtmlFormatter.heading(controller.s("lieferant") + " - " + controller.s("ansprechpartner")));
     List<TmString> t101 = new ArrayList<TmString>();
-    t101.add(new TmString(controller.s("anrede"), supplierData.getContactSalutation()));
-    t101.add(new TmString(controller.s("name1"), supplierData.getContactName1()));
-    t101.add(new TmString(controller.s("name2"), supplierData.getContactName2()));
-    t101.add(new TmString(controller.s("name3"), supplierData.getContactName3()));
-    t101.add(new TmString(controller.s("e-mail"), supplierData.getContactEmail()));
-    t101.add(new TmString(controller.s("telefon"), supplierData.getContactPhone()));
-    t101.add(new TmString(controller.s("handy"), supplierData.getContactMobile()));
-    t101.add(new TmString(controller.s("fax"), supplierData.getContactFax()));
+    t101.add(new TmString(controller.s("anrede"), supplierData.getSalutation()));
+    t101.add(new TmString(controller.s("name1"), supplierData.getName1()));
+    t101.add(new TmString(controller.s("name2"), supplierData.getName2()));
+    t101.add(new TmString(controller.s("name3"), supplierData.getName3()));
+    t101.add(new TmString(controller.s("e-mail"), supplierData.getEmail()));
+    t101.add(new TmString(controller.s("telefon"), supplierData.getPhone()));
+    t101.add(new TmString(controller.s("handy"), supplierData.getMobile()));
+    t101.add(new TmString(controller.s("fax"), supplierData.getFax()));
     t101.add(new TmString(controller.s("weitere_angaben"), supplierData.getFurtherInfo()));
     t101.add(new TmString(controller.s("kommentar"), supplierData.getComment()));
     html.append(HtmlFormatter.table(t101));
 
     html.append(HtmlFormatter.heading(controller.s("lieferant") + " - " + controller.s("adresse")));
     List<TmString> t102 = new ArrayList<TmString>();
-    t102.add(new TmString(controller.s("bezeichnung"), supplierData.getAddressDescription()));
-    t102.add(new TmString(controller.s("empfaenger1"), supplierData.getAddressRecipient1()));
-    t102.add(new TmString(controller.s("empfaenger2"), supplierData.getAddressRecipient2()));
+    t102.add(new TmString(controller.s("bezeichnung"), supplierData.getDescription()));
+    t102.add(new TmString(controller.s("empfaenger1"), supplierData.getRecipient1()));
+    t102.add(new TmString(controller.s("empfaenger2"), supplierData.getRecipient2()));
     t102.add(new TmString(controller.s("strasse,_hausnummer"), supplierData.getStreetAndHouseNumber()));
     t102.add(new TmString(controller.s("plz") + " " + controller.s("ort"), supplierData.getZipAndCity()));
     t102.add(new TmString(controller.s("provinz"), supplierData.getProvince()));
@@ -610,7 +610,7 @@ public class OrderPrintPanel extends JPanel
 
     html.append(HtmlFormatter.heading(controller.s("rabatt")));
     List<TmString> t5 = new ArrayList<TmString>();
-    t5.add(new TmString(controller.s("stauts"), paymentData.getDiscountLabelText()));
+    t5.add(new TmString(controller.s("status"), paymentData.getDiscountLabelText()));
     t5.add(new TmString(controller.s("gilt_nur_fuer_bestellpositionen"), paymentData.getForOrderItemsText()));
     t5.add(new TmString(controller.s("bezeichnung"), paymentData.getDiscountNameText()));
     t5.add(new TmString(controller.s("typ"), paymentData.getDiscountValueText()));
@@ -641,30 +641,30 @@ public class OrderPrintPanel extends JPanel
     t7.add(new TmString(controller.s("strasse,_hausnummer"), deliveryData.getInvoiceStreet()));
     t7.add(new TmString(controller.s("plz") + " " + controller.s("ort"), deliveryData.getInvoiceZipCity()));
     t7.add(new TmString(controller.s("provinz"), deliveryData.getInvoiceProvince()));
-    t7.add(new TmString(controller.s("provinz"), deliveryData.getInvoiceCountry()));
+    t7.add(new TmString(controller.s("land"), deliveryData.getInvoiceCountry()));
     html.append(HtmlFormatter.table(t7));
 
     html.append(HtmlFormatter.heading(controller.s("zusatzfelder")));
     List<TmString> t8 = new ArrayList<TmString>();
-    t8.add(new TmString(controller.s("zusatzfeld_1"), additionalFieldsData.getExtraField1()));
-    t8.add(new TmString(controller.s("zusatzfeld_2"), additionalFieldsData.getExtraField2()));
-    t8.add(new TmString(controller.s("zusatzfeld_3"), additionalFieldsData.getExtraField3()));
-    t8.add(new TmString(controller.s("zusatzfeld_4"), additionalFieldsData.getExtraField4()));
-    t8.add(new TmString(controller.s("zusatzfeld_5"), additionalFieldsData.getExtraField5()));
-    t8.add(new TmString(controller.s("zusatzfeld_6"), additionalFieldsData.getExtraField6()));
-    t8.add(new TmString(controller.s("zusatzfeld_7"), additionalFieldsData.getExtraField7()));
-    t8.add(new TmString(controller.s("zusatzfeld_8"), additionalFieldsData.getExtraField8()));
-    t8.add(new TmString(controller.s("zusatzfeld_9"), additionalFieldsData.getExtraField9()));
-    t8.add(new TmString(controller.s("zusatzfeld_10"), additionalFieldsData.getExtraField10()));
+    t8.add(new TmString(controller.s("zusatzfeld_1"), additionalFieldsData.getFieldInput1()));
+    t8.add(new TmString(controller.s("zusatzfeld_2"), additionalFieldsData.getFieldInput2()));
+    t8.add(new TmString(controller.s("zusatzfeld_3"), additionalFieldsData.getFieldInput3()));
+    t8.add(new TmString(controller.s("zusatzfeld_4"), additionalFieldsData.getFieldInput4()));
+    t8.add(new TmString(controller.s("zusatzfeld_5"), additionalFieldsData.getFieldInput5()));
+    t8.add(new TmString(controller.s("zusatzfeld_6"), additionalFieldsData.getFieldInput6()));
+    t8.add(new TmString(controller.s("zusatzfeld_7"), additionalFieldsData.getFieldInput7()));
+    t8.add(new TmString(controller.s("zusatzfeld_8"), additionalFieldsData.getFieldInput8()));
+    t8.add(new TmString(controller.s("zusatzfeld_9"), additionalFieldsData.getFieldInput9()));
+    t8.add(new TmString(controller.s("zusatzfeld_10"), additionalFieldsData.getFieldInput10()));
     html.append(HtmlFormatter.table(t8));
 
     html.append(HtmlFormatter.heading(controller.s("detaillierte_beschreibung")));
     List<TmString> t9 = new ArrayList<TmString>();
-    t9.add(new TmString(controller.s("beschreibung"), descriptionData.getDescription()));
+    t9.add(new TmString(controller.s("beschreibung"), descriptionData.getTextArea()));
     html.append(HtmlFormatter.table(t9));
 
     html.append(HtmlFormatter.heading(controller.s("statusaenderungen")));
-    html.append(HtmlFormatter.table(statusChangeData.getStatusChangesTable()));
+    html.append(HtmlFormatter.table(statusChangeData.getTable()));
 
     // String.replace substitutes every "#doc#" occurrence, not only the first.
     return vorlage.replace("#doc#", html.toString());

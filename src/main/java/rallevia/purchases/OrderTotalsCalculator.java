@@ -46,14 +46,14 @@ public class OrderTotalsCalculator {
 			applyDiscount();
 		}
 
-		formHelper.setBetraege(nettoBetrag, steuerBetrag, skontoBetrag, rabattBetrag, steuerpflichtig, bruttoBetrag);
+		formHelper.setzeSummen(nettoBetrag, steuerBetrag, skontoBetrag, rabattBetrag, steuerpflichtig, bruttoBetrag);
 	}
 
 	private void sumRows() {
 		// Only rows whose column 4 equals the form's row id as a decimal string count. All four
 		// values are parsed before any total changes, so a row that fails to parse adds nothing.
 		for (DataboxZeile z : (List<DataboxZeile>) (List) controller.getData().getTabelle(3410, 0).getZeilen()) {
-			if (!z.get(4).equals("" + formHelper.getZeilenId())) {
+			if (!z.get(4).equals("" + formHelper.getCurId())) {
 				continue;
 			}
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event unchanged to the parent's forwardedActionPerformed.
+ * Passes each action event unchanged to the parent's onEvent.
  */
 class ParentEventForwarder implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class ParentEventForwarder implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.forwardedActionPerformed(evt);
+		parent.onEvent(evt);
 	}
 }

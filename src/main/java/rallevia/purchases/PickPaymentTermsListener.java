@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event unchanged to the owning panel's pickPaymentTerms.
+ * Passes each action event unchanged to the owning panel's pickPaymentPrice.
  */
 class PickPaymentTermsListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class PickPaymentTermsListener implements ActionListener
    @Override
    public void actionPerformed(ActionEvent eX)
    {
-      owner.pickPaymentTerms(eX);
+      owner.pickPaymentPrice(eX);
    }
 }

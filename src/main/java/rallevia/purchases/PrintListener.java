@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates the click to the parent's druckenActionPerformed.
+ * Delegates the click to the parent's printTable.
  */
 class PrintListener implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class PrintListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.druckenActionPerformed(evt);
+		parent.printTable(evt);
 	}
 }

@@ -360,7 +360,7 @@ public class PurchasePanel extends JPanel implements InterfaceWaitCursor, TmList
 				.addComponent(toolbarPanel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 	}
 
-	private void onEvent(ActionEvent evt) {
+	final void onEvent(ActionEvent evt) {
 		// TODO add your handling code here:
 	}
 
@@ -591,7 +591,7 @@ public class PurchasePanel extends JPanel implements InterfaceWaitCursor, TmList
 			String titel = finalFormAdmin.controller.s("neu");
 
 			// true: neue Zeile
-			tabOpener.openTabWithListener(true, zeile, titel);
+			tabOpener.openTab(null);
 		}
 	}
 
@@ -652,7 +652,7 @@ public class PurchasePanel extends JPanel implements InterfaceWaitCursor, TmList
 				DataboxZeile zeile = finalFormAdmin.controller.getData().getTabelle(3400, 0)
 						.getZeile(ausgewaehlteIds[0]);
 				// nicht neu
-				finalFormAdmin.tabOpener.openTab(false, zeile);
+				finalFormAdmin.tabOpener.openTab(zeile);
 			} else {
 				TmAbfragen.alert(finalFormAdmin.controller, true, "bitte_waehlen_sie_genau_eine_zeile_zum_aendern_aus");
 			}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates the click to the parent's jButton1ActionPerformed.
+ * Delegates the click to the parent's onDelete.
  */
 class ReloadListener implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class ReloadListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.jButton1ActionPerformed(evt);
+		parent.onDelete(evt);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates the click to the parent's jButton110ActionPerformed.
+ * Delegates the click to the parent's onRefresh.
  */
 class ResetListener implements ActionListener {
 	final PurchasePanel parent;
@@ -15,6 +15,6 @@ class ResetListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		parent.jButton110ActionPerformed(evt);
+		parent.onRefresh(evt);
 	}
 }

@@ -15,19 +15,19 @@ public void updateListener(Object parameterObjekt) {
 	String artikelNummer = (String) liste.get(0);
 	IListener resultPromise = (IListener) liste.get(1);
 
-	DataboxZeile artikelObj = this.owner.controller.getData().getTabelle(3450, 0).suchen(8, artikelNummer);
+	DataboxZeile artikelObj = this.owner.cont.getData().getTabelle(3450, 0).suchen(8, artikelNummer);
 
 	if (artikelObj != null) {
 		// Success is reported before the unit chooser runs. The callback says "added" even if no
 		// unit price follows.
-		resultPromise.updateListener(new TmString("1", this.owner.controller.s("das_objekt_ist_hinzugefuegt."), "0", "1"));
+		resultPromise.updateListener(new TmString("1", this.owner.cont.s("das_objekt_ist_hinzugefuegt."), "0", "1"));
 
 // Dialogfenster öffnen mit Aktion und Promise setzen
-		ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.controller, null, new SearchAddDoneListener(this), this.owner.zeilenId, this.index);
-		arr.applyArticle(artikelObj);
+		ArticlePositionDialog arr = new ArticlePositionDialog(this.owner.cont, null, new SearchAddDoneListener(this), this.owner.curId, this.index);
+		arr.setArticle(artikelObj);
 
 // ergänze den Datensatz nur wenn eine Einheit ausgewählt wurde und ein Preis angegeben ist
-		arr.openUnitChooser();
+		arr.openPriceDialog();
 		// Without a unit price the dialog never opens and no position is added.
 		if (!arr.hasUnitPrice()) return;
 
@@ -36,7 +36,7 @@ public void updateListener(Object parameterObjekt) {
 	else
 	{
 		// When no article matches, the error result goes to the callback.
-		resultPromise.updateListener(new TmString("1", this.owner.controller.s("das_objekt_ist_nicht_gefunden."), "1"));
+		resultPromise.updateListener(new TmString("1", this.owner.cont.s("das_objekt_ist_nicht_gefunden."), "1"));
 	}
 }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to its SettingsPanel through access$000.
+ * Forwards every action event unchanged to SettingsPanel.invoiceBrowseActionPerformed.
  */
 class SettingsPanelActionListener implements ActionListener {
     final SettingsPanel owner;
@@ -15,6 +15,6 @@ class SettingsPanelActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        SettingsPanel.access$000(owner, ae);
+        owner.invoiceBrowseActionPerformed(ae);
     }
 }

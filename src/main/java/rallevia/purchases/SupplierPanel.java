@@ -13,12 +13,12 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
 
-import rallevia.app.AppGui;
+import rallevia.gui.AppGui;
 import rallevia.artikel.dialog.ContactEditDialog;
 import rallevia.artikel.dialog.ContactSearchDict;
 import rallevia.artikel.dialog.PriceEventHandler;
-import rallevia.app.listdialog.address.AddressEditDialog;
-import rallevia.app.listdialog.address.AddressSearchDict;
+import rallevia.address.AddressEditDialog;
+import rallevia.address.AddressSearchDict;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -993,7 +993,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
     private javax.swing.JLabel zipLabel;
     // End of variables declaration//GEN-END:variables
 
-    private void contactBrowseActionPerformed(ActionEvent event) {
+    void contactBrowseActionPerformed(ActionEvent event) {
 
         // Contacts can only be browsed for a chosen supplier. With supplierId -1 the click does
         // nothing, although the button is normally disabled in that state anyway.
@@ -1025,7 +1025,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
      * A new contact is always created for the current supplier, whose id goes to the edit dialog.
      * Without a supplier (-1) no dialog opens.
      */
-    private void contactAddActionPerformed(ActionEvent event) {
+    void contactAddActionPerformed(ActionEvent event) {
 
         int dataId = getSupplierId();
 
@@ -1043,7 +1043,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         editDialog.setVisible(true);
     }
 
-    private void supplierBrowseActionPerformed(ActionEvent event) {
+    void supplierBrowseActionPerformed(ActionEvent event) {
 
         selectSupplier();
     }
@@ -1062,14 +1062,14 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         dictEvent.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // Dialog initialisieren
-        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new PriceSelectionListener(this));
+        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new ItemRowListener(this));
         dictEvent.setParentDialog(dialog);
 
         dialog.setDialogDimension(new Dimension(600, 700));
         dialog.showDia();
     }
 
-    private void addressBrowseActionPerformed(ActionEvent event) {
+    void addressBrowseActionPerformed(ActionEvent event) {
 
         // As with contacts, addresses can only be browsed once a supplier is chosen. The list is
         // limited to that supplier's addresses, with single selection, and the result comes back
@@ -1101,7 +1101,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
      * 4 to 12 of the supplier row fill the nine supplier fields. The order number and the contact
      * fields are not touched here.
      */
-    private void setSupplier(DataboxZeile target) {
+    void setSupplier(DataboxZeile target) {
 
         // Lieferant als Objekt
         supplierId = target.getId();
@@ -1118,7 +1118,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         // buttons aktualisieren
         updateButtonStates();
 
-        ((OrderEditPanel) this.editPanel).updateZahlung();
+        ((OrderEditPanel) this.editPanel).refreshEnabledState();
 
         // erste mit "J" markierte Adresse des Lieferanten uebernehmen
         DataboxZeile markedAddress = null;
@@ -1147,7 +1147,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
      * Takes over an address row. addressId becomes the row's id, and columns 4 to 12 fill the nine
      * address fields, with street and house number in separate columns, 7 and 8.
      */
-    private void setAddress(DataboxZeile target) {
+    void setAddress(DataboxZeile target) {
 
         // Adresse
         addressId = target.getId();
@@ -1170,7 +1170,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
      * and columns 5 to 13 fill the contact fields. commentArea is not filled from the contact row,
      * so a comment typed in this panel survives a change of contact.
      */
-    private void setContact(DataboxZeile target) {
+    void setContact(DataboxZeile target) {
 
         // Ansprechpartner
         contactId = target.getId();
@@ -1192,7 +1192,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
      * A new address is always tied to the current supplier, and nothing opens while supplierId is
      * -1.
      */
-    private void addressAddActionPerformed(ActionEvent event) {
+    void addressAddActionPerformed(ActionEvent event) {
 
         int dataId = getSupplierId();
 
@@ -1201,7 +1201,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
             return;
         }
 
-        new AddressEditDialog(this.controller, null, new AddressEditListener(this), dataId).setVisible(true);
+        new AddressEditDialog(this.controller, null, new BookingFormListener(this), dataId).setVisible(true);
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         if (supplierRow == null) {
             controller.showFehler(controller.s("das_objekt_ist_nicht_gefunden."));
         } else {
-            ((AppGui) controller.getGui()).showSupplier(supplierRow);
+            ((AppGui) controller.getGui()).oeffneLieferant(supplierRow);
         }
     }
 

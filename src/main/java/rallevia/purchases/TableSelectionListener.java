@@ -17,7 +17,7 @@ public void valueChanged(ListSelectionEvent selectionEvent) {
 	// One selected row without "J" in column 22 is enough to enable the button, so the loop stops
 	// there. An empty selection leaves it disabled.
 	for(int iIndex=0; iIndex<auswahlIndizes.length; iIndex++) {
-		 DataboxZeile selektiertesObjekt = this.owner.tabellenModell.getObjNachIndex(auswahlIndizes[iIndex]);
+		 DataboxZeile selektiertesObjekt = this.owner.curPosModell.getObjNachIndex(auswahlIndizes[iIndex]);
 
 		 if (!selektiertesObjekt.get(22).equals("J"))
 		 {

@@ -70,7 +70,10 @@ public class SupplierTest {
 		return rows.get(0);
 	}
 
+	/** Selects the suppliers tab and returns its list. */
 	private static PriceEventHandler list(AppGui gui) throws Exception {
+		LieferantenTabsPanel suppliers = find(gui, LieferantenTabsPanel.class);
+		run(() -> ((JTabbedPane) field(gui, "tabbedPane")).setSelectedComponent(suppliers));
 		return find(gui, PriceEventHandler.class);
 	}
 

@@ -53,6 +53,18 @@ public class DataboxTabelle {
 		}
 	}
 
+	/** The row with this id, or null. */
+	public DataboxZeile getZeile(int id) {
+		return getObjById(id);
+	}
+
+	/** Writes the table; with loeschen the rows marked by setLoeschflag are dropped first. */
+	public void speichern(boolean loeschen) {
+		if (loeschen)
+			zeilen.removeIf(zeile -> zeile.loeschflag);
+		data.speichern(tabNr);
+	}
+
 	/** The first row whose field column equals value, or null. */
 	public DataboxZeile suchen(int column, String value) {
 		for (DataboxZeile zeile : zeilen) {

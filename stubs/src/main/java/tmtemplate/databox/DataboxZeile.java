@@ -13,6 +13,11 @@ public class DataboxZeile {
 
 	private int id;
 	private final List<String> werte = new ArrayList<>();
+	/** Set by setLoeschflag; DataboxTabelle.speichern(true) drops the row. */
+	boolean loeschflag;
+	/** Table number and view a new row was made for (insertTabIdAndSubId). */
+	int tabNr;
+	int tabIdx;
 
 	public DataboxZeile() {
 	}
@@ -42,6 +47,17 @@ public class DataboxZeile {
 
 	public void set(int column, TmBetrag value) {
 		set(column, value.getTmbetragToDb());
+	}
+
+	/** Marks the row as deleted; it leaves the store when its table is saved with speichern(true). */
+	public void setLoeschflag(boolean loeschflag) {
+		this.loeschflag = loeschflag;
+	}
+
+	/** Tags a new row with the table number and view of the list (TabellenModell.getTabellenbeschreibung). */
+	public void insertTabIdAndSubId(Controller controller, int[] tabellenbeschreibung) {
+		tabNr = tabellenbeschreibung[0];
+		tabIdx = tabellenbeschreibung[1];
 	}
 
 	/** The texts the shown columns of that view give for this row, separated by blanks. */

@@ -2,6 +2,7 @@
 package tmtemplate.gui.andere;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.FlowLayout;
 import java.util.Arrays;
 
@@ -11,6 +12,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 
 import tmtemplate.Controller;
 import tmtemplate.einstellungen.IListener;
@@ -18,7 +20,7 @@ import tmtemplate.tmUtils.TmString;
 
 /**
  * Enter hands the receiver a list of the code (index 0) and a callback (index 1); the callback's answer, a TmString
- * whose value is the message, is shown below the field. The field is then cleared for the next code.
+ * whose value is the message, is shown below the field, in red for a failed scan (status "1"). The field is then cleared for the next code.
  */
 public class DialogStrichcode extends JDialog {
 
@@ -35,8 +37,11 @@ public class DialogStrichcode extends JDialog {
 			if (code.isEmpty())
 				return;
 			meldung.setText(" ");
-			receiver.updateListener(Arrays.asList(code, (IListener) antwort -> meldung
-					.setText(antwort instanceof TmString ? ((TmString) antwort).getValue() : String.valueOf(antwort))));
+			receiver.updateListener(Arrays.asList(code, (IListener) antwort -> {
+				meldung.setText(antwort instanceof TmString ? ((TmString) antwort).getValue() : String.valueOf(antwort));
+				meldung.setForeground(antwort instanceof TmString && ((TmString) antwort).getStatus().equals("1")
+						? Color.RED : UIManager.getColor("Label.foreground"));
+			}));
 			codeField.requestFocusInWindow();
 		});
 		JButton close = new JButton(controller.s("schliessen"));
