@@ -17,7 +17,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
 
-import rallevia.app.AppGui;
+import rallevia.gui.AppGui;
 import rallevia.article.dialog.ArticleDict;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -641,16 +641,16 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
         );
     }
 
-    private void nothing(java.awt.event.ActionEvent evt) {
+    void nothing(java.awt.event.ActionEvent evt) {
     }
 
-    private void drucken(java.awt.event.ActionEvent evt) {
+    void drucken(java.awt.event.ActionEvent evt) {
         String titelString = title;
         DialogPrintPdf dialog = new DialogPrintPdf(controller, tabelle, titelString, this);
         dialog.drucken();
     }
 
-    private void export(java.awt.event.ActionEvent evt) {
+    void export(java.awt.event.ActionEvent evt) {
         String titelString = title;
         // The file name is the panel title followed by the current date as the controller formats
         // it.
@@ -664,11 +664,11 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
         dialog.speichernAlsPdf();
     }
 
-    private void aktualisiere(java.awt.event.ActionEvent evt) {
+    void aktualisiere(java.awt.event.ActionEvent evt) {
         applyFilter();
     }
 
-    private void waehleArtikel(java.awt.event.ActionEvent evt) {
+    void waehleArtikel(java.awt.event.ActionEvent evt) {
 
         int artikelPanelId = 1;
 
@@ -685,7 +685,7 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
 
     }
 
-    private void waehleLieferant(java.awt.event.ActionEvent evt) {
+    void waehleLieferant(java.awt.event.ActionEvent evt) {
 
         String lieferantTitel = controller.s("lieferant");
         // Table 3470 is the same one oeffneLieferant uses to resolve the supplier of a position.
@@ -707,7 +707,7 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
      * source and columns. It also sets the article and supplier ids back to -1 so those checks are
      * skipped, and unchecks the consumed box.
      */
-    private void filterZuruecksetzen(java.awt.event.ActionEvent evt) {
+    void filterZuruecksetzen(java.awt.event.ActionEvent evt) {
 
         // wie im initTexts
         setDatumDefaults();
@@ -756,7 +756,7 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
 
     }
 
-    private void oeffneLieferant(java.awt.event.ActionEvent evt) {
+    void oeffneLieferant(java.awt.event.ActionEvent evt) {
 
         int index[] = tabelle.getSelectedRows();
 
@@ -787,7 +787,7 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
 
     }
 
-    private void waehleKategorie(java.awt.event.ActionEvent evt) {
+    void waehleKategorie(java.awt.event.ActionEvent evt) {
 
         // The same id 3451 that the category combo is filled from in initTexts and
         // filterZuruecksetzen.
@@ -918,7 +918,7 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
                 // Datum nicht in Ordnung
                 if( datumBestellposition.before(vonDatum) ){
                     continue;
-                }else if( datumBestellposition.after(bisDatum) ){
+                }else if( !datumBestellposition.before(TmDatum.getDatum_Plus(bisDatum, Calendar.DATE, 1)) ){
                     continue;
                 }
 

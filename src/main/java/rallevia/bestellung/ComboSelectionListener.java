@@ -14,7 +14,7 @@ class ComboSelectionListener implements IListener {
     }
 
     /**
-     * Only a DataboxZeile changes the combo. Unlike the row selection listener, this never calls
+     * Only a DataboxZeile changes the combo. Like the row selection listener, this then calls
      * applyFilter.
      */
     @Override
@@ -26,6 +26,7 @@ class ComboSelectionListener implements IListener {
                 target.initialized = false;
                 fillCombo(zeile);
                 target.initialized = true;
+                target.applyFilter();
             } else if (objekt instanceof List) {
                 for (Object listElement : (List) objekt) {
                 }

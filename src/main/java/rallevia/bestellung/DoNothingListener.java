@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event unchanged to doNothing of the panel it was created for.
+ * Hands each action event unchanged to nothing of the panel it was created for.
  */
 class DoNothingListener implements ActionListener {
     final BestellpositionenPanel target;
@@ -15,6 +15,6 @@ class DoNothingListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        target.doNothing(evt);
+        target.nothing(evt);
     }
 }

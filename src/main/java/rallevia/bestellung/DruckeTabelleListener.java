@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event unchanged to druckeTabelle of the panel it was created for.
+ * Hands each action event unchanged to drucken of the panel it was created for.
  */
 class DruckeTabelleListener implements ActionListener {
     final BestellpositionenPanel target;
@@ -15,6 +15,6 @@ class DruckeTabelleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        target.druckeTabelle(evt);
+        target.drucken(evt);
     }
 }

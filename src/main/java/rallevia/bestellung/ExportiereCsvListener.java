@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event unchanged to exportiereCsv of the panel it was created for.
+ * Hands each action event unchanged to export of the panel it was created for.
  */
 class ExportiereCsvListener implements ActionListener {
     final BestellpositionenPanel target;
@@ -15,6 +15,6 @@ class ExportiereCsvListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        target.exportiereCsv(evt);
+        target.export(evt);
     }
 }

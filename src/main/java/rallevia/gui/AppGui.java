@@ -11,6 +11,7 @@ import rallevia.AppController;
 import rallevia.article.dialog.ArtikelPanel;
 import rallevia.article.dialog.ArtikelTabsPanel;
 import rallevia.artikel.dialog.LieferantenTabsPanel;
+import rallevia.bestellung.EvaluationTabs;
 import rallevia.purchases.ShoppingPanel;
 import rallevia.ui.VerbrauchTabsPanel;
 
@@ -48,6 +49,8 @@ public class AppGui extends JFrame {
 		tabbedPane.add(ArtikelPanel.artikelPlName, artikel);
 		VerbrauchTabsPanel verbrauch = new VerbrauchTabsPanel(controller);
 		tabbedPane.add(VerbrauchTabsPanel.verbrauchText, verbrauch);
+		EvaluationTabs auswertungen = new EvaluationTabs(controller);
+		tabbedPane.add(EvaluationTabs.title, auswertungen);
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
 		setSize(new Dimension(1200, 800));
 		setLocationRelativeTo(null);
