@@ -22,6 +22,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.EinstellungSeite;
+import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.gui.andere.DialogPrintPdf;
 import tmtemplate.gui.andere.InterfaceWaitCursor;
@@ -35,20 +36,24 @@ import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
  * Die Adressen aus AddressModule.ADDRESS_TABLE, deren Spalte 15 die parentId enthält: die eines
  * Lieferanten oder mit -1 die eigenen Adressen. Als Seite der Einstellungen (view 0) und als
  * Auswahlliste in einem DialogSelectAusDict (view 2). Anlegen und Ändern über AddressEditDialog.
+ * Dieselbe Liste über einer anderen Tabelle: ContactSearchDict.
  */
 public class AddressSearchDict extends EinstellungSeite
 		implements InterfaceFuerDict, InterfaceWaitCursor, TmListenersInterface
 {
-	private static List filterColumns = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12);
-
-	private final Controller controller;
-	private final int parentId;
+	protected final Controller controller;
+	protected final int parentId;
+	private final int tabNr;
+	/** Spalte mit der parentId, Spalte mit dem Namen für die Löschabfrage, Spalten des Filterbegriffs. */
+	private final int parentColumn;
+	private final int nameColumn;
+	private final List filterColumns;
 	final JTable table = new JTable();
 	final TabellenModell tableModel;
 	private final PanelEinstellungListe_Filter_BenDef filter;
 	private final JTextField filterField = new JTextField(15);
 	private final JLabel countLabel = new JLabel("[0]");
-	private final JButton printButton = button("/print 24-24.png");
+	protected final JButton printButton = button("/print 24-24.png");
 	/** Doppelklick = Ändern; in der Auswahlliste wählt er stattdessen aus. */
 	private final MouseListener editClick;
 	private DialogSelectAusDict parentDialog;
@@ -56,11 +61,21 @@ public class AddressSearchDict extends EinstellungSeite
 
 	public AddressSearchDict(Controller controller, int view, int parentId)
 	{
+		this(controller, AddressModule.ADDRESS_TABLE, view, parentId, 15, 4, Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12));
+	}
+
+	protected AddressSearchDict(Controller controller, int tabNr, int view, int parentId, int parentColumn,
+			int nameColumn, List filterColumns)
+	{
 		super(new BorderLayout());
 		this.controller = controller;
 		this.parentId = parentId;
+		this.tabNr = tabNr;
+		this.parentColumn = parentColumn;
+		this.nameColumn = nameColumn;
+		this.filterColumns = filterColumns;
 		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		tableModel = TmTabelle.setTabMod(controller, AddressModule.ADDRESS_TABLE, view, table, filter);
+		tableModel = TmTabelle.setTabMod(controller, tabNr, view, table, filter);
 		TmTabelle.setStyle(table);
 
 		JButton newButton = button("/add 24-24.png");
@@ -92,9 +107,8 @@ public class AddressSearchDict extends EinstellungSeite
 		add(bar, BorderLayout.NORTH);
 		add(new JScrollPane(table), BorderLayout.CENTER);
 
-		TmTabelle.initEinstPopup(controller, settingsButton, AddressModule.ADDRESS_TABLE, view, tableModel, table);
-		TmTabelle.setButtons_Event(table,
-				TmTabelle.initEinstPopup(controller, null, AddressModule.ADDRESS_TABLE, view, tableModel, table),
+		TmTabelle.initEinstPopup(controller, settingsButton, tabNr, view, tableModel, table);
+		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tabNr, view, tableModel, table),
 				newButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton,
 				controller.s("aendern"), settingsButton, controller.s("einstellungen"));
 		editClick = TmTabelle.setDoppelClick_Event(table, editButton);
@@ -112,7 +126,7 @@ public class AddressSearchDict extends EinstellungSeite
 	private void refresh(DataboxZeile select)
 	{
 		filter.removeAllBedingungen();
-		filter.addBedingung(15, "" + parentId);
+		filter.addBedingung(parentColumn, "" + parentId);
 		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(filterColumns, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
@@ -120,14 +134,20 @@ public class AddressSearchDict extends EinstellungSeite
 		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 	}
 
+	/** Der Dialog zum Anlegen (zeile null) und Ändern. */
+	protected void oeffneEditor(DataboxZeile zeile, IListener listener)
+	{
+		new AddressEditDialog(controller, zeile, listener, parentId).setVisible(true);
+	}
+
 	/** Eine neue Adresse wird in der Auswahlliste gleich übernommen. */
 	private void neueAdresse()
 	{
-		new AddressEditDialog(controller, null, row -> {
+		oeffneEditor(null, row -> {
 			refresh((DataboxZeile) row);
 			if (parentDialog != null)
 				parentDialog.uebernehmen();
-		}, parentId).setVisible(true);
+		});
 	}
 
 	private void aendereAdresse()
@@ -136,7 +156,7 @@ public class AddressSearchDict extends EinstellungSeite
 		if (table.getSelectedRowCount() != 1)
 			return;
 		DataboxZeile zeile = tableModel.getObjNachIndex(table.getSelectedRow());
-		new AddressEditDialog(controller, zeile, row -> refresh((DataboxZeile) row), parentId).setVisible(true);
+		oeffneEditor(zeile, row -> refresh((DataboxZeile) row));
 	}
 
 	private void loescheAdressen()
@@ -147,7 +167,7 @@ public class AddressSearchDict extends EinstellungSeite
 		{
 			DataboxZeile zeile = tableModel.getObjNachIndex(index);
 			zuLoeschen.add(zeile);
-			liste += "\n" + zeile.get(4);
+			liste += "\n" + zeile.get(nameColumn);
 		}
 		if (zuLoeschen.isEmpty())
 			return;
@@ -159,7 +179,7 @@ public class AddressSearchDict extends EinstellungSeite
 			return;
 
 		for (DataboxZeile zeile : zuLoeschen)
-			controller.getData().remove(AddressModule.ADDRESS_TABLE, zeile);
+			controller.getData().remove(tabNr, zeile);
 		refresh(null);
 	}
 

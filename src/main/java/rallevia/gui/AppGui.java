@@ -12,6 +12,7 @@ import rallevia.article.dialog.ArtikelPanel;
 import rallevia.article.dialog.ArtikelTabsPanel;
 import rallevia.artikel.dialog.LieferantenTabsPanel;
 import rallevia.bestellung.EvaluationTabs;
+import rallevia.listdialog.SettingsPanel;
 import rallevia.purchases.ShoppingPanel;
 import rallevia.ui.VerbrauchTabsPanel;
 
@@ -51,6 +52,9 @@ public class AppGui extends JFrame {
 		tabbedPane.add(VerbrauchTabsPanel.verbrauchText, verbrauch);
 		EvaluationTabs auswertungen = new EvaluationTabs(controller);
 		tabbedPane.add(EvaluationTabs.title, auswertungen);
+		// Der Baum zeigt die gewählte Seite selbst, also braucht er keinen Host und keine Liste.
+		SettingsPanel einstellungen = new SettingsPanel(controller, null, null);
+		tabbedPane.add(controller.s("einstellungen"), einstellungen);
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
 		setSize(new Dimension(1200, 800));
 		setLocationRelativeTo(null);

@@ -7,10 +7,11 @@ import java.util.List;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import rallevia.AppController;
+import rallevia.article.dialog.ArticleDict;
 import rallevia.article.dialog.ItemEditDialog;
-import rallevia.gui.listdialog.einkauf.AddressSearchDict;
-import rallevia.gui.listdialog.einkauf.ArtikelAuswahlDict;
-import rallevia.gui.listdialog.einkauf.PaymentMethodDict;
+import rallevia.address.AddressSearchDict;
+import rallevia.app.auswahl.dict.ArtikelAuswahlDict;
+import rallevia.app.auswahl.dict.PaymentMethodDict;
 import rallevia.purchases.EinkaufEditPanel;
 import rallevia.artikel.dialog.LieferantPanel;
 

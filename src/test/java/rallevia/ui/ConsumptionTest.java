@@ -2,86 +2,61 @@ package rallevia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static rallevia.ui.Gui.*;
+import static rallevia.article.dialog.ArticleGui.*;
 
-import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import rallevia.AppController;
-import rallevia.RalleVia;
+import rallevia.article.dialog.ArticleGui;
 import rallevia.gui.AppGui;
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /** The consumption tab: its lists and dialogs as the program builds them, on a fresh data directory. */
 public class ConsumptionTest {
 
-	@Rule
-	public TemporaryFolder home = new TemporaryFolder();
-
-	private AppController seed;
+	private AppController data;
 	private DataboxZeile purchase;
 	private AppGui gui;
 
 	@Before
-	public void freshDataDirectory() {
-		System.setProperty("user.home", home.getRoot().getPath());
-		TmTemplate.parseArgs(new String[0], "Acmesoft" + File.separator + "eink");
-		seed = new AppController("tm24_eink", "V2.01.06");
-		purchase = add(3400, 4, "E-1", 5, "Hardware order");
+	public void freshDataDirectory() throws Exception {
+		freshHome();
+		data = store();
+		purchase = seed(data, 3400, 4, "E-1", 5, "Hardware order");
 	}
 
 	@After
 	public void closeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame frame : Frame.getFrames())
-				if (frame instanceof AppGui)
-					frame.dispose();
-		});
-	}
-
-	/** A row stored before the start: pairs of column and value. */
-	private DataboxZeile add(int table, Object... fields) {
-		DataboxZeile row = seed.newDto();
-		for (int i = 0; i < fields.length; i += 2)
-			row.set((Integer) fields[i], String.valueOf(fields[i + 1]));
-		seed.getData().add(table, row);
-		return row;
+		close();
 	}
 
 	private DataboxZeile position(String number, String name) {
-		return add(3410, 4, purchase.getId(), 5, 77, 6, number, 7, name, 11, "pcs", 14, "5.00", 22, "N", 23, "0.00", 24,
-				"5.00");
+		return seed(data, 3410, 4, purchase.getId(), 5, 77, 6, number, 7, name, 11, "pcs", 14, "5.00", 22, "N", 23,
+				"0.00", 24, "5.00");
 	}
 
 	private DataboxZeile object(String number, String name) {
-		return add(3420, 4, number, 5, name);
+		return seed(data, 3420, 4, number, 5, name);
 	}
 
-	private void start() {
-		RalleVia.main(new String[0]);
-		for (Frame frame : Frame.getFrames())
-			if (frame instanceof AppGui && frame.isVisible())
-				gui = (AppGui) frame;
-	}
-
-	private VerbrauchPanel consumed() {
+	private VerbrauchPanel consumed() throws Exception {
 		return find(gui, VerbrauchPanel.class);
 	}
 
@@ -92,12 +67,8 @@ public class ConsumptionTest {
 	}
 
 	/** What the program stored, read back from its files. */
-	private static List<DataboxZeile> rows(int table) {
-		return new AppController("tm24_eink", "V2.01.06").getData().getTabelle(table, 0).getZeilen();
-	}
-
 	private static DataboxZeile stored(int table, DataboxZeile row) {
-		return new AppController("tm24_eink", "V2.01.06").getData().getTabelle(table, 0).getObjById(row.getId());
+		return store().getData().getTabelle(table, 0).getObjById(row.getId());
 	}
 
 	private static String fields(DataboxZeile row, int... columns) {
@@ -107,17 +78,43 @@ public class ConsumptionTest {
 		return String.join(" ", values);
 	}
 
+	/** Selects the row whose field shows the value; every list here is a TabellenModell. */
+	private static void select(JTable table, int column, String value) throws Exception {
+		ArticleGui.select(table, (TabellenModell) table.getModel(), column, value);
+	}
+
+	/** The dialog once it has the focus: the focus listeners of ConsumeDialog switch its radios. */
+	private static <T extends Window> T dialog(Class<T> type) throws Exception {
+		T dialog = window(type, d -> true);
+		waitFor("focus", dialog::isFocused);
+		return dialog;
+	}
+
+	/** Sets the text of a text field the owner keeps in the named field. */
+	private static void type(Object owner, String name, String text) throws Exception {
+		run(() -> ((JTextComponent) field(owner, name)).setText(text));
+	}
+
+	private static String text(Object owner, String name) throws Exception {
+		return edt(((JTextComponent) field(owner, name))::getText);
+	}
+
+	/** Clicks the button the owner keeps in the named field; it may open a modal dialog. */
+	private static void press(Object owner, String name) {
+		clickLater((AbstractButton) field(owner, name));
+	}
+
 	private ConsumeDialog consumeDialog(NichtVerbrauchtPanel panel, String position) throws Exception {
-		selectRow(panel.table, position);
-		click(panel.consumeButton);
+		select(panel.table, 7, position);
+		clickLater(panel.consumeButton);
 		return dialog(ConsumeDialog.class);
 	}
 
 	@Test
 	public void consumeOnePositionIntoANewConsumptionObject() throws Exception {
-		seed.setDBEinstellung("num.praefix.3420", "V-");
+		data.setDBEinstellung("num.praefix.3420", "V-");
 		DataboxZeile screws = position("P-1", "Screws");
-		start();
+		gui = start();
 		ConsumeDialog dialog = consumeDialog(notConsumed(), "Screws");
 		assertEquals("5.00", text(dialog, "amountField"));
 		press(dialog, "newConsumeRadio");
@@ -125,7 +122,7 @@ public class ConsumptionTest {
 		type(dialog, "amountField", "2.00");
 		type(dialog, "commentField", "first");
 		press(dialog, "saveButton");
-		awaitClosed(dialog);
+		settle();
 
 		assertEquals("N 2.00 3.00", fields(stored(3410, screws), 22, 23, 24));
 		List<DataboxZeile> objects = rows(3420);
@@ -142,15 +139,15 @@ public class ConsumptionTest {
 		DataboxZeile workshop = object("V-1", "Workshop");
 		DataboxZeile screws = position("P-1", "Screws");
 		DataboxZeile nails = position("P-2", "Nails");
-		start();
+		gui = start();
 		NichtVerbrauchtPanel panel = notConsumed();
 		run(() -> panel.table.setRowSelectionInterval(0, 1));
-		click(panel.consumeButton);
+		clickLater(panel.consumeButton);
 		ConsumeMultiDialog dialog = dialog(ConsumeMultiDialog.class);
-		selectRow(dialog.table, "Workshop");
+		select(dialog.table, 5, "Workshop");
 		run(() -> dialog.commentField.setText("batch"));
-		click(dialog.saveButton);
-		awaitClosed(dialog);
+		clickLater(dialog.saveButton);
+		settle();
 
 		for (DataboxZeile position : List.of(screws, nails))
 			assertEquals("J 5.00 0.00", fields(stored(3410, position), 22, 23, 24));
@@ -159,33 +156,33 @@ public class ConsumptionTest {
 		for (DataboxZeile record : records)
 			assertEquals(workshop.getId() + " 5.00 batch", fields(record, 4, 37, 39));
 		assertEquals(1, rows(3420).size());
-		assertEquals(0, (int) onEdt(panel.table::getRowCount));
+		assertEquals(0, (int) edt(panel.table::getRowCount));
 	}
 
 	@Test
 	public void createAndEditAConsumptionObject() throws Exception {
-		seed.setDBEinstellung("num.praefix.3420", "V-");
-		seed.setDBEinstellung("num.nummer.3420", "4");
+		data.setDBEinstellung("num.praefix.3420", "V-");
+		data.setDBEinstellung("num.nummer.3420", "4");
 		object("V-5", "Cellar");
-		start();
+		gui = start();
 		VerbrauchPanel panel = consumed();
-		click(panel.addButton);
+		clickLater(panel.addButton);
 		EinkKeys create = dialog(EinkKeys.class);
 		assertEquals("V-6", text(create, "numberField"));
 		type(create, "consumptionField", "Garage");
 		press(create, "saveButton");
-		awaitClosed(create);
+		settle();
 		DataboxZeile garage = rows(3420).get(1);
 		assertEquals("V-6 Garage", fields(garage, 4, 5));
-		assertEquals("6", new AppController("tm24_eink", "V2.01.06").getDBEinstellung("num.nummer.3420"));
+		assertEquals("6", store().getDBEinstellung("num.nummer.3420"));
 
-		selectRow(panel.leftTable, "Garage");
-		click(panel.editButton);
+		select(panel.leftTable, 5, "Garage");
+		clickLater(panel.editButton);
 		EinkKeys edit = dialog(EinkKeys.class);
 		assertEquals("V-6", text(edit, "numberField"));
 		type(edit, "consumptionField", "Garden");
 		press(edit, "saveButton");
-		awaitClosed(edit);
+		settle();
 		assertEquals(2, rows(3420).size());
 		assertEquals("V-6 Garden", fields(stored(3420, garage), 4, 5));
 	}
@@ -196,92 +193,89 @@ public class ConsumptionTest {
 		DataboxZeile screws = position("P-1", "Screws");
 		DataboxZeile used = position("P-2", "Nails");
 		used.set(22, "J");
-		seed.getData().updateTabelle(3410, used);
-		start();
+		data.getData().updateTabelle(3410, used);
+		gui = start();
 		VerbrauchPanel panel = consumed();
-		selectRow(panel.leftTable, "Workshop");
-		click(panel.consumeButton);
+		select(panel.leftTable, 5, "Workshop");
+		clickLater(panel.consumeButton);
 		ConsumptionDialog dialog = dialog(ConsumptionDialog.class);
 		press(dialog, "chooseArticleButton");
 		DialogEinstellungenDict list = dialog(DialogEinstellungenDict.class);
 		JTable positions = find(list, JTable.class);
-		assertEquals(1, (int) onEdt(positions::getRowCount));
-		selectRow(positions, "P-1");
-		click(button(list, seed.s("uebernehmen")));
-		awaitClosed(list);
+		assertEquals(1, (int) edt(positions::getRowCount));
+		select(positions, 6, "P-1");
+		clickLater(button(list, s("uebernehmen")));
+		waitFor("the list to close", () -> !list.isShowing());
 		assertEquals("5.00", text(dialog, "amountField"));
 		type(dialog, "amountField", "1.50");
 		type(dialog, "commentField", "tested");
 		press(dialog, "saveButton");
-		awaitClosed(dialog);
+		settle();
 
 		assertEquals("N 1.50 3.50", fields(stored(3410, screws), 22, 23, 24));
 		List<DataboxZeile> records = rows(3425);
 		assertEquals(1, records.size());
 		assertEquals(workshop.getId() + " " + screws.getId() + " 1.50 tested", fields(records.get(0), 4, 15, 37, 39));
-		assertEquals(1, (int) onEdt(panel.rightTable::getRowCount));
+		assertEquals(1, (int) edt(panel.rightTable::getRowCount));
 	}
 
 	@Test
 	public void splitAConsumptionRecord() throws Exception {
 		DataboxZeile workshop = object("V-1", "Workshop");
-		DataboxZeile record = add(3425, 4, workshop.getId(), 9, "P-1", 10, "Screws", 14, "pcs", 37, "4.00");
-		start();
+		DataboxZeile record = seed(data, 3425, 4, workshop.getId(), 9, "P-1", 10, "Screws", 14, "pcs", 37, "4.00");
+		gui = start();
 		VerbrauchPanel panel = consumed();
-		selectRow(panel.leftTable, "Workshop");
-		selectRow(panel.rightTable, "Screws");
-		click(panel.splitButton);
+		select(panel.leftTable, 5, "Workshop");
+		select(panel.rightTable, 10, "Screws");
+		clickLater(panel.splitButton);
 		TeilenDialog dialog = dialog(TeilenDialog.class);
 		type(dialog, "newQuantityField", "1.50");
 		assertEquals("2.50", text(dialog, "remainingField"));
 		press(dialog, "splitButton");
-		awaitClosed(dialog);
+		settle();
 
 		List<DataboxZeile> records = rows(3425);
 		assertEquals(2, records.size());
 		assertEquals("2.50", stored(3425, record).get(37));
 		DataboxZeile copy = records.get(records.get(0).getId() == record.getId() ? 1 : 0);
 		assertEquals(workshop.getId() + " P-1 Screws 1.50", fields(copy, 4, 9, 10, 37));
-		assertEquals(2, (int) onEdt(panel.rightTable::getRowCount));
+		assertEquals(2, (int) edt(panel.rightTable::getRowCount));
 	}
 
 	@Test
 	public void deleteAConsumptionObject() throws Exception {
 		object("V-1", "Workshop");
 		DataboxZeile cellar = object("V-2", "Cellar");
-		start();
+		gui = start();
 		VerbrauchPanel panel = consumed();
-		selectRow(panel.leftTable, "Workshop");
-		click(panel.deleteButton);
-		String question = answer(0);
+		select(panel.leftTable, 5, "Workshop");
+		clickLater(panel.deleteButton);
+		String question = answer();
 		assertTrue(question, question.contains("Workshop"));
 
 		List<DataboxZeile> objects = rows(3420);
 		assertEquals(1, objects.size());
 		assertEquals(cellar.getId(), objects.get(0).getId());
-		assertEquals(1, (int) onEdt(panel.leftTable::getRowCount));
+		assertEquals(1, (int) edt(panel.leftTable::getRowCount));
 	}
 
 	@Test
 	public void exportTheNotConsumedListAsCsv() throws Exception {
 		position("P-1", "Screws");
-		start();
+		gui = start();
 		NichtVerbrauchtPanel panel = notConsumed();
-		click(button(panel, seed.s("tabelle_in_csv-format_exportieren")));
-		Window window = window("file chooser", w -> !findAll(w, JFileChooser.class).isEmpty());
-		File file = new File(home.getRoot(), "positions.csv");
+		clickLater(button(panel, s("tabelle_in_csv-format_exportieren")));
+		JFileChooser chooser = find(window(JDialog.class, d -> true), JFileChooser.class);
+		File file = new File(System.getProperty("user.home"), "positions.csv");
 		run(() -> {
-			JFileChooser chooser = find(window, JFileChooser.class);
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
-		awaitClosed(window);
-		await("the CSV file", file::isFile);
-		onEdt(() -> null);
+		settle();
 
 		List<String> lines = Files.readAllLines(file.toPath());
 		assertEquals(2, lines.size());
-		assertTrue(lines.get(0), lines.get(0).contains(seed.s("artikelbezeichnung")));
+		assertTrue(lines.get(0), lines.get(0).contains(s("artikelbezeichnung")));
 		assertEquals(";;P-1;;Screws;5.00;pcs", lines.get(1));
 	}
 
@@ -289,20 +283,20 @@ public class ConsumptionTest {
 	public void anAmountAboveTheOpenQuantityOrZeroIsRefusedAndBooksNothing() throws Exception {
 		object("V-1", "Workshop");
 		DataboxZeile screws = position("P-1", "Screws");
-		start();
+		gui = start();
 		ConsumeDialog dialog = consumeDialog(notConsumed(), "Screws");
-		selectRow(field(dialog, "table"), "Workshop");
+		select((JTable) field(dialog, "table"), 5, "Workshop");
 		type(dialog, "amountField", "6.00");
 		press(dialog, "saveButton");
-		String tooMuch = answer(0);
-		assertTrue(tooMuch, tooMuch.contains(seed.s("die_anzahl_ist_unzulaessig.")) && tooMuch.contains("6.00"));
+		String tooMuch = answer();
+		assertTrue(tooMuch, tooMuch.contains(s("die_anzahl_ist_unzulaessig.")) && tooMuch.contains("6.00"));
 		type(dialog, "amountField", "0");
 		press(dialog, "saveButton");
-		String zero = answer(0);
-		assertTrue(zero, zero.contains(seed.s("feld_inkorrekt") + ": " + seed.s("anzahl")));
-		assertTrue(onEdt(dialog::isShowing));
+		String zero = answer();
+		assertTrue(zero, zero.contains(s("feld_inkorrekt") + ": " + s("anzahl")));
+		assertTrue(edt(dialog::isShowing));
 		press(dialog, "cancelButton");
-		awaitClosed(dialog);
+		settle();
 
 		assertEquals("N 0.00 5.00", fields(stored(3410, screws), 22, 23, 24));
 		assertTrue(rows(3425).isEmpty());
@@ -311,21 +305,21 @@ public class ConsumptionTest {
 	@Test
 	public void aUsedOrEmptyNumberAndAnEmptyNameAreRefused() throws Exception {
 		object("V-1", "Workshop");
-		start();
-		click(consumed().addButton);
+		gui = start();
+		clickLater(consumed().addButton);
 		EinkKeys dialog = dialog(EinkKeys.class);
 		type(dialog, "numberField", "V-1");
 		press(dialog, "saveButton");
-		String used = answer(0);
-		assertTrue(used, used.contains(seed.s("nummer_bereits_vorhanden"))
-				&& used.contains(seed.s("feld_leer") + ": " + seed.s("verbrauch")));
+		String used = answer();
+		assertTrue(used, used.contains(s("nummer_bereits_vorhanden"))
+				&& used.contains(s("feld_leer") + ": " + s("verbrauch")));
 		type(dialog, "numberField", "");
 		type(dialog, "consumptionField", "Garage");
 		press(dialog, "saveButton");
-		String empty = answer(0);
-		assertTrue(empty, empty.contains(seed.s("feld_leer") + ": " + seed.s("nummer")));
+		String empty = answer();
+		assertTrue(empty, empty.contains(s("feld_leer") + ": " + s("nummer")));
 		press(dialog, "cancelButton");
-		awaitClosed(dialog);
+		settle();
 		assertEquals(1, rows(3420).size());
 	}
 
@@ -333,12 +327,12 @@ public class ConsumptionTest {
 	public void aStarClickStoresTheRating() throws Exception {
 		object("V-1", "Workshop");
 		position("P-1", "Screws");
-		start();
+		gui = start();
 		ConsumeDialog dialog = consumeDialog(notConsumed(), "Screws");
-		selectRow(field(dialog, "table"), "Workshop");
+		select((JTable) field(dialog, "table"), 5, "Workshop");
 		press(dialog, "starButton4");
 		press(dialog, "saveButton");
-		awaitClosed(dialog);
+		settle();
 		assertEquals("4", rows(3425).get(0).get(38));
 	}
 }

@@ -218,9 +218,9 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 
 	/** Prefix and the first counter above the stored one that no other article uses. */
 	private String createNewNumber() {
-		String prefix = controller.getDBEinstellung(ItemEditDialog.praefixKey);
+		String prefix = controller.getEinstellung(ItemEditDialog.praefixKey);
 		prefix = prefix == null ? "" : prefix;
-		numberCounter = controller.getDBEinstellungInt(ItemEditDialog.numberKey);
+		numberCounter = controller.getEinstellungInt(ItemEditDialog.numberKey);
 		while (true) {
 			numberCounter++;
 			if (controller.getData().getTabelle(ArticleDict.TABLE, 0).suchen(ArticleDict.NUMBER_COLUMN,
@@ -333,7 +333,7 @@ public class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
 			objekt.setId(rowId);
 			objekt.set(0, TmTimestamp.getCurTimeStamp());
 			if (numberCounter != 0)
-				controller.setDBEinstellung(ItemEditDialog.numberKey, numberCounter);
+				controller.setEinstellung(ItemEditDialog.numberKey, numberCounter + "");
 		}
 		objekt.set(2, TmTimestamp.getCurTimeStamp());
 		objekt.set(4, numberField.getText());

@@ -243,7 +243,7 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 			// Persisted only on save, so a cancelled dialog leaves the number range unchanged.
 			// Example: stored 41, prefix A-, A-42 taken: the form shows A-43 and 43 is written
 			// here.
-			controller.setDBEinstellung(numberKey, numberCounter + "");
+			controller.setEinstellung(numberKey, numberCounter + "");
 		}
 
 		dto.set(0, createdTimestamp);
@@ -548,17 +548,17 @@ public class ItemEditDialog extends JDialog implements TmListenersInterface {
 	}
 
 	private String createNewNumber() {
-		// PrÃ¤fix wird aus der Datenbank ausgelesen.
-		String praefix = controller.getDBEinstellung(praefixKey);
+		// PrÃ¤fix wird aus den Einstellungen ausgelesen.
+		String praefix = controller.getEinstellung(praefixKey);
 		// A missing prefix yields plain numbers.
 		if (praefix == null) {
 			praefix = "";
 		}
 
-		// Der zuletzt gespeicherte Stand des Nummernkreises wird aus der DB
+		// Der zuletzt gespeicherte Stand des Nummernkreises wird aus den Einstellungen
 		// genommen und mit 1 inkrementiert.
 		// Falls die Nummer bei null beginnt kommt als Nummer 1 raus
-		numberCounter = controller.getDBEinstellungInt(numberKey) + 1;
+		numberCounter = controller.getEinstellungInt(numberKey) + 1;
 		// ZÃ¤hlen bis keine NummernÃ¼berschneidung mit bereits vorhandenen
 		// Nummern
 		// mehr vorhanden ist.

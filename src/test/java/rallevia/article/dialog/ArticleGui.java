@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -174,6 +175,15 @@ public final class ArticleGui {
 		});
 		run(() -> { });
 		run(() -> { });
+	}
+
+	/** Answers the showing message or question with its first button (OK, yes); returns the message. */
+	public static String answer() throws Exception {
+		JDialog d = window(JDialog.class, w -> search(w, JOptionPane.class, p -> true) != null);
+		JOptionPane pane = find(d, JOptionPane.class);
+		click(find(pane, JButton.class));
+		waitFor("the message to close", () -> !d.isShowing());
+		return String.valueOf(pane.getMessage());
 	}
 
 	/** Answers the showing confirmation with yes. */

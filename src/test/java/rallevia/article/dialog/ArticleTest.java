@@ -351,8 +351,8 @@ public class ArticleTest {
 
 	@Test
 	public void numberIsPrefixPlusCounterSteppedPastUsedNumbers() throws Exception {
-		data.setDBEinstellung(ItemEditDialog.praefixKey, "A-");
-		data.setDBEinstellung(ItemEditDialog.numberKey, "4");
+		data.setEinstellung(ItemEditDialog.praefixKey, "A-");
+		data.setEinstellung(ItemEditDialog.numberKey, "4");
 		article("A-5", "Screw", "", "");
 		AppGui gui = start();
 		click(button(list(gui), s("anlegen")));
@@ -361,7 +361,7 @@ public class ArticleTest {
 		run(() -> edit.nameField.setText("Nail"));
 		click(button(edit, s("speichern")));
 
-		assertEquals("6", store().getDBEinstellung(ItemEditDialog.numberKey));
+		assertEquals("6", store().getEinstellung(ItemEditDialog.numberKey));
 		assertEquals(2, rows(3450).size());
 	}
 

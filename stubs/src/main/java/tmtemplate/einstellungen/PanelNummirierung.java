@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 
 import tmtemplate.Controller;
 
-/** Each item stores its prefix and its counter (the last number given) as DB settings under its own keys. */
+/** Each item stores its prefix and its counter (the last number given) as local settings under its own keys. */
 public class PanelNummirierung extends EinstellungSeite {
 
 	private final Controller controller;
@@ -62,7 +62,7 @@ public class PanelNummirierung extends EinstellungSeite {
 	public void refreshForm() {
 		for (int i = 0; i < keys.size(); i++) {
 			for (int j = 0; j < 2; j++) {
-				String wert = controller.getDBEinstellung(keys.get(i)[j]);
+				String wert = controller.getEinstellung(keys.get(i)[j]);
 				felder.get(i)[j].setText(wert == null ? "" : wert);
 			}
 		}
@@ -78,8 +78,8 @@ public class PanelNummirierung extends EinstellungSeite {
 			}
 		}
 		for (int i = 0; i < keys.size(); i++) {
-			controller.setDBEinstellung(keys.get(i)[0], felder.get(i)[0].getText().trim());
-			controller.setDBEinstellung(keys.get(i)[1], felder.get(i)[1].getText().trim());
+			controller.setEinstellung(keys.get(i)[0], felder.get(i)[0].getText().trim());
+			controller.setEinstellung(keys.get(i)[1], felder.get(i)[1].getText().trim());
 		}
 		return 0;
 	}
