@@ -58,6 +58,8 @@ public class AppGui extends JFrame {
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
 		setSize(new Dimension(1200, 800));
 		setLocationRelativeTo(null);
+		// The order editor's tabs are wider than the default size.
+		setExtendedState(JFrame.MAXIMIZED_BOTH);
 	}
 
 	/** Selects the purchases tab and opens the purchase (table 3400) there. */
