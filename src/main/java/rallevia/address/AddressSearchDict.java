@@ -1,7 +1,6 @@
 package rallevia.address;
 
 import java.awt.BorderLayout;
-import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -14,23 +13,15 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.einstellungen.EinstellungSeite;
+import tmtemplate.einstellungen.EinstellungListeGezaehlt;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.gui.andere.DialogPrintPdf;
-import tmtemplate.gui.andere.InterfaceWaitCursor;
-import tmtemplate.tmUtils.TmListeners;
-import tmtemplate.tmUtils.TmListenersInterface;
-import tmtemplate.tmUtils.TmZahl;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
 /**
  * Die Adressen aus AddressModule.ADDRESS_TABLE, deren Spalte 15 die parentId enthält: die eines
@@ -38,26 +29,18 @@ import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
  * Auswahlliste in einem DialogSelectAusDict (view 2). Anlegen und Ändern über AddressEditDialog.
  * Dieselbe Liste über einer anderen Tabelle: ContactSearchDict.
  */
-public class AddressSearchDict extends EinstellungSeite
-		implements InterfaceFuerDict, InterfaceWaitCursor, TmListenersInterface
+public class AddressSearchDict extends EinstellungListeGezaehlt
 {
-	protected final Controller controller;
 	protected final int parentId;
 	private final int tabNr;
 	/** Spalte mit der parentId, Spalte mit dem Namen für die Löschabfrage, Spalten des Filterbegriffs. */
 	private final int parentColumn;
 	private final int nameColumn;
 	private final List filterColumns;
-	final JTable table = new JTable();
-	final TabellenModell tableModel;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField filterField = new JTextField(15);
-	private final JLabel countLabel = new JLabel("[0]");
 	protected final JButton printButton = button("/print 24-24.png");
 	/** Doppelklick = Ändern; in der Auswahlliste wählt er stattdessen aus. */
 	private final MouseListener editClick;
 	private DialogSelectAusDict parentDialog;
-	private boolean formInitialised = false;
 
 	public AddressSearchDict(Controller controller, int view, int parentId)
 	{
@@ -67,16 +50,12 @@ public class AddressSearchDict extends EinstellungSeite
 	protected AddressSearchDict(Controller controller, int tabNr, int view, int parentId, int parentColumn,
 			int nameColumn, List filterColumns)
 	{
-		super(new BorderLayout());
-		this.controller = controller;
+		super(controller, tabNr, view);
 		this.parentId = parentId;
 		this.tabNr = tabNr;
 		this.parentColumn = parentColumn;
 		this.nameColumn = nameColumn;
 		this.filterColumns = filterColumns;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		tableModel = TmTabelle.setTabMod(controller, tabNr, view, table, filter);
-		TmTabelle.setStyle(table);
 
 		JButton newButton = button("/add 24-24.png");
 		newButton.addActionListener(e -> neueAdresse());
@@ -112,9 +91,7 @@ public class AddressSearchDict extends EinstellungSeite
 				newButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton,
 				controller.s("aendern"), settingsButton, controller.s("einstellungen"));
 		editClick = TmTabelle.setDoppelClick_Event(table, editButton);
-		TmListeners.initListener(this, filterField, 0);
-		refresh(null);
-		formInitialised = true;
+		fertig();
 	}
 
 	private static JButton button(String icon)
@@ -130,8 +107,7 @@ public class AddressSearchDict extends EinstellungSeite
 		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(filterColumns, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
-		TmTabelle.refreshTabelle(tableModel, select, table);
-		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+		zeigeZeilen(select);
 	}
 
 	/** Der Dialog zum Anlegen (zeile null) und Ändern. */
@@ -183,39 +159,9 @@ public class AddressSearchDict extends EinstellungSeite
 		refresh(null);
 	}
 
-	public boolean isFormInitialisiert()
-	{
-		return formInitialised;
-	}
-
-	/** Der Filterbegriff hat sich geändert. */
-	public void feldeGeaendert(int id)
-	{
-		refresh(null);
-	}
-
-	public void setCursorWait()
-	{
-		controller.setCursorWait();
-		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setCursorDefault()
-	{
-		controller.setCursorDefault();
-		table.setCursor(Cursor.getDefaultCursor());
-	}
-
 	public String getTitle()
 	{
 		return controller.s("adressen");
-	}
-
-	/** Titel des DialogSelectAusDict. */
-	@Override
-	public String toString()
-	{
-		return getTitle();
 	}
 
 	public void refreshForm()
@@ -223,37 +169,12 @@ public class AddressSearchDict extends EinstellungSeite
 		refresh(null);
 	}
 
-	public int save()
-	{
-		return 0;
-	}
-
-	public void setFocus()
-	{
-		filterField.requestFocus();
-	}
-
+	@Override
 	public void setParentDialog(DialogSelectAusDict dialog)
 	{
 		parentDialog = dialog;
 		table.removeMouseListener(editClick);
-		TmTabelle.setDoppelClick_Event(table, dialog);
-		TmTabelle.setEnterButton_Event(table, dialog);
+		super.setParentDialog(dialog);
 		printButton.setVisible(false);
-	}
-
-	public void setSelectionMode(int listSelectionMode)
-	{
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag()
-	{
-		return TmTabelle.getCurrentEintrag(table, tableModel);
-	}
-
-	public void setFocusToFilter()
-	{
-		filterField.requestFocus();
 	}
 }

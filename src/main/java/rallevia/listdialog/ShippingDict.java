@@ -1,7 +1,6 @@
 package rallevia.listdialog;
 
 import java.awt.BorderLayout;
-import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -13,54 +12,37 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.einstellungen.EinstellungSeite;
+import tmtemplate.einstellungen.EinstellungListeGezaehlt;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.gui.andere.DialogPrintPdf;
-import tmtemplate.gui.andere.InterfaceWaitCursor;
 import tmtemplate.tmUtils.TmExportTabelle;
-import tmtemplate.tmUtils.TmListeners;
-import tmtemplate.tmUtils.TmListenersInterface;
-import tmtemplate.tmUtils.TmZahl;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
 /**
  * The shipping methods (table 3487) as a settings page (view 0) and as the picker inside a
  * DialogSelectAusDict (view 1): filter, new, edit, delete, refresh, print, PDF, CSV and the
  * column settings.
  */
-public class ShippingDict extends EinstellungSeite
-		implements InterfaceFuerDict, TmListenersInterface, InterfaceWaitCursor {
+public class ShippingDict extends EinstellungListeGezaehlt {
 
 	static int tableId = 3487;
 	/** The field of the shipping method's name. */
 	static int storage_place_nameIndex = 4;
 
-	Controller controller;
-	final JTable table = new JTable();
-	TabellenModell model;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField filterField = new JTextField(15);
-	private final JLabel countLabel = new JLabel("[0]");
+	/** The list's model, by the name its listeners use. */
+	final TabellenModell model = tableModel;
 	private final EditRowListener editListener = new EditRowListener(this);
 	private final JButton settingsButton;
 	private final JPopupMenu settingsPopup;
 	private final JPanel exportButtons = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
 	private MouseListener doubleClick;
-	private boolean formInitialized = false;
 
 	public ShippingDict(Controller controller, int view) {
-		super(new BorderLayout());
-		this.controller = controller;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		model = TmTabelle.setTabMod(controller, tableId, view, table, filter);
-		TmTabelle.setStyle(table);
+		super(controller, tableId, view);
 
 		JButton newButton = button("/add 24-24.png", "hinzufuegen", new FirstActionRelay(this));
 		JButton editButton = button("/Edit 24-24.png", "aendern", editListener);
@@ -93,9 +75,7 @@ public class ShippingDict extends EinstellungSeite
 				controller.s("loeschen"), editButton, controller.s("aendern"), settingsButton,
 				controller.s("tabelleneinstellungen"));
 		doubleClick = TmTabelle.setDoppelClick_Event(table, editButton);
-		TmListeners.initListener(this, filterField, 0);
-		refresh();
-		formInitialized = true;
+		fertig();
 	}
 
 	private JButton button(String icon, String toolTipKey, ActionListener listener) {
@@ -111,8 +91,7 @@ public class ShippingDict extends EinstellungSeite
 		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(storage_place_nameIndex, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
-		TmTabelle.refreshTabelle(model, null, table);
-		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+		zeigeZeilen(null);
 	}
 
 	/** Neu: the saved row comes back through the same refresh as an edit. */
@@ -152,62 +131,19 @@ public class ShippingDict extends EinstellungSeite
 		table.requestFocus();
 	}
 
-	public boolean isFormInitialisiert() {
-		return formInitialized;
-	}
-
-	public void feldeGeaendert(int id) {
-		refresh();
-	}
-
-	public void setCursorWait() {
-		controller.setCursorWait();
-		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setCursorDefault() {
-		controller.setCursorDefault();
-		table.setCursor(Cursor.getDefaultCursor());
-	}
-
 	public String getTitle() {
 		return controller.s("versandarten");
-	}
-
-	@Override
-	public String toString() {
-		return getTitle();
 	}
 
 	public void refreshForm() {
 		refresh();
 	}
 
-	public int save() {
-		return 0;
-	}
-
-	public void setFocus() {
-		filterField.requestFocus();
-	}
-
 	/** In a picker a double click or Enter chooses the row; print, PDF and CSV stay on the settings page. */
+	@Override
 	public void setParentDialog(DialogSelectAusDict dialog) {
 		table.removeMouseListener(doubleClick);
-		TmTabelle.setDoppelClick_Event(table, dialog);
-		TmTabelle.setEnterButton_Event(table, dialog);
+		super.setParentDialog(dialog);
 		exportButtons.setVisible(false);
-	}
-
-	public void setSelectionMode(int listSelectionMode) {
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag() {
-		return TmTabelle.getCurrentEintrag(table, model);
-	}
-
-	public void setFocusToFilter() {
-		filterField.requestFocus();
 	}
 }

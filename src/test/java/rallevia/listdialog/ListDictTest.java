@@ -127,7 +127,7 @@ public class ListDictTest {
 	private static void editList(PE_TAB dict, int column, String first, String second, String changed)
 			throws Exception {
 		JTable table = (JTable) field(dict, "table");
-		TabellenModell model = (TabellenModell) field(dict, "model");
+		TabellenModell model = (TabellenModell) field(dict, "tableModel");
 		JTextField text = find(dict.getDetailPanel(), JTextField.class);
 		for (String name : new String[] { first, second }) {
 			click(button(dict, s("neu")));

@@ -171,7 +171,7 @@ public class SettingsTest {
 		AppGui gui = start();
 		PE_TAB channels = page(gui, PE_TAB.class, s("bestellweg"));
 		JTable table = (JTable) field(channels, "table");
-		TabellenModell model = (TabellenModell) field(channels, "model");
+		TabellenModell model = (TabellenModell) field(channels, "tableModel");
 		JTextField text = find(channels.getDetailPanel(), JTextField.class);
 		for (String name : new String[] { "Fax", "Letter" }) {
 			click(button(channels, s("neu")));

@@ -124,7 +124,7 @@ public class PositionTest {
 	/** Chooses the row whose field shows the value in the framework list of a picker or list editor. */
 	private static void choose(JDialog dialog, int column, String value) throws Exception {
 		PE_TAB list = find(dialog, PE_TAB.class);
-		select((JTable) field(list, "table"), (TabellenModell) field(list, "model"), column, value);
+		select((JTable) field(list, "table"), (TabellenModell) field(list, "tableModel"), column, value);
 		click(button(dialog, s("uebernehmen")));
 		settle();
 	}

@@ -1,7 +1,6 @@
 package rallevia.article.dialog;
 
 import java.awt.BorderLayout;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -13,55 +12,33 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.einstellungen.InterfaceEinstellungPanel;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.einstellungen.EinstellungListeGezaehlt;
 import tmtemplate.gui.andere.DialogPrintPdf;
-import tmtemplate.gui.andere.InterfaceWaitCursor;
-import tmtemplate.tmUtils.TmListeners;
-import tmtemplate.tmUtils.TmListenersInterface;
-import tmtemplate.tmUtils.TmZahl;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
 /**
  * The article list (table 3450) as a settings page (tabMode 0) and as the article picker inside a
  * DialogSelectAusDict (tabMode 1): search, new, edit, delete and print.
  */
-public class ArticleDict extends JPanel
-		implements InterfaceEinstellungPanel, InterfaceFuerDict, InterfaceWaitCursor, TmListenersInterface {
+public class ArticleDict extends EinstellungListeGezaehlt {
 
 	public static int TABLE = 3450;
 	public static int NUMBER_COLUMN = 4;
 	private static List filterColumns = Arrays.asList(4, 5, 6, 7, 8);
 
-	Controller controller;
-	final JTable table = new JTable();
-	TabellenModell tableModel;
 	/** A row created through the new button, taken as the chosen one in a picker. */
 	DataboxZeile newRow;
 	/** Takes a new row as the chosen entry. */
 	final ArticleDict entryPanel = this;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField filterField = new JTextField(15);
-	private final JLabel countLabel = new JLabel("[0]");
 	private final JButton printButton = new JButton(new ImageIcon(ArticleDict.class.getResource("/print 24-24.png")));
 	private DialogSelectAusDict parentDialog;
-	private boolean formInitialized = false;
 
 	public ArticleDict(Controller controller, int tabMode) {
-		super(new BorderLayout());
-		this.controller = controller;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		tableModel = TmTabelle.setTabMod(controller, TABLE, tabMode, table, filter);
-		TmTabelle.setStyle(table);
+		super(controller, TABLE, tabMode);
 
 		JButton newButton = new JButton(new ImageIcon(ArticleDict.class.getResource("/add 24-24.png")));
 		newButton.addActionListener(new NewEntryDialogAction(this));
@@ -95,9 +72,7 @@ public class ArticleDict extends JPanel
 				controller.s("aendern"), settingsButton, controller.s("einstellungen"));
 		TmTabelle.setDoppelClick_Event(table, editButton);
 		table.getSelectionModel().addListSelectionListener(new EmptySelectionListener(this));
-		TmListeners.initListener(this, filterField, 0);
-		refreshTable();
-		formInitialized = true;
+		fertig();
 	}
 
 	/** Takes the new row: refreshes the list and, in a picker, chooses the row. */
@@ -120,8 +95,7 @@ public class ArticleDict extends JPanel
 		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(filterColumns, text, 6);
-		TmTabelle.refreshTabelle(tableModel, null, table);
-		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+		zeigeZeilen(null);
 	}
 
 	final void onPrint(ActionEvent e) {
@@ -134,39 +108,8 @@ public class ArticleDict extends JPanel
 		refreshTable();
 	}
 
-	public boolean isFormInitialisiert() {
-		return formInitialized;
-	}
-
-	public void feldeGeaendert(int id) {
-		refreshTable();
-	}
-
-	public void setCursorWait() {
-		controller.setCursorWait();
-		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setCursorDefault() {
-		controller.setCursorDefault();
-		table.setCursor(Cursor.getDefaultCursor());
-	}
-
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return controller.s("artikel_pl");
-	}
-
-	@Override
-	public String toString() {
-		return getTitle();
-	}
-
-	public String getPanelIconName() {
-		return null;
 	}
 
 	public JPanel getDetailPanel() {
@@ -181,33 +124,10 @@ public class ArticleDict extends JPanel
 		refreshTable();
 	}
 
-	public int save() {
-		return 0;
-	}
-
-	public void setFocus() {
-		filterField.requestFocus();
-	}
-
-	public void setmDialog(DialogEinstellungenDict dialog) {
-	}
-
+	@Override
 	public void setParentDialog(DialogSelectAusDict dialog) {
+		super.setParentDialog(dialog);
 		parentDialog = dialog;
-		TmTabelle.setDoppelClick_Event(table, dialog);
-		TmTabelle.setEnterButton_Event(table, dialog);
 		printButton.setVisible(false);
-	}
-
-	public void setSelectionMode(int listSelectionMode) {
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag() {
-		return TmTabelle.getCurrentEintrag(table, tableModel);
-	}
-
-	public void setFocusToFilter() {
-		filterField.requestFocus();
 	}
 }

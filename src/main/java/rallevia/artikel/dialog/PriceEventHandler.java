@@ -1,7 +1,6 @@
 package rallevia.artikel.dialog;
 
 import java.awt.BorderLayout;
-import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
@@ -14,45 +13,29 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.einstellungen.EinstellungListeGezaehlt;
 import tmtemplate.einstellungen.miListe.InterfaceOpenReiter;
-import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.gui.andere.DialogPrintPdf;
-import tmtemplate.gui.andere.InterfaceWaitCursor;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmExportTabelle;
-import tmtemplate.tmUtils.TmListeners;
-import tmtemplate.tmUtils.TmListenersInterface;
-import tmtemplate.tmUtils.TmZahl;
-import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
 /**
  * The supplier list (table 3470): in the suppliers tab (mode 0) with new, open, delete, refresh,
  * print, PDF and CSV, each button wired through DialogActionRelayA to G; as the supplier picker
  * inside a DialogSelectAusDict (mode 1) with search and refresh only.
  */
-public class PriceEventHandler extends JPanel implements InterfaceFuerDict, InterfaceWaitCursor, TmListenersInterface {
+public class PriceEventHandler extends EinstellungListeGezaehlt {
 
 	public static int TABLE = 3470;
 	public static int NUMBER_COLUMN = 4;
 	private static List filterColumns = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12, 13);
 
-	Controller controller;
-	final JTable table = new JTable();
-	TabellenModell tableModel;
 	/** Opens and closes the supplier tabs; null in the picker. */
 	private final InterfaceOpenReiter reiter;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField filterField = new JTextField(15);
-	private final JLabel countLabel = new JLabel("[0]");
-	private boolean formInitialized = false;
 
 	/** The list as the picker, without tabs to open. */
 	public PriceEventHandler(Controller controller, int tabMode) {
@@ -60,12 +43,8 @@ public class PriceEventHandler extends JPanel implements InterfaceFuerDict, Inte
 	}
 
 	public PriceEventHandler(Controller controller, int tabMode, InterfaceOpenReiter reiter) {
-		super(new BorderLayout());
-		this.controller = controller;
+		super(controller, TABLE, tabMode);
 		this.reiter = reiter;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		tableModel = TmTabelle.setTabMod(controller, TABLE, tabMode, table, filter);
-		TmTabelle.setStyle(table);
 
 		JButton newButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/add 24-24.png")));
 		newButton.setText(controller.s("lieferant"));
@@ -116,9 +95,7 @@ public class PriceEventHandler extends JPanel implements InterfaceFuerDict, Inte
 					controller.s("aendern"), settingsButton, controller.s("einstellungen"));
 			TmTabelle.setDoppelClick_Event(table, editButton);
 		}
-		TmListeners.initListener(this, filterField, 0);
-		refreshTable();
-		formInitialized = true;
+		fertig();
 	}
 
 	void refreshTable() {
@@ -126,8 +103,7 @@ public class PriceEventHandler extends JPanel implements InterfaceFuerDict, Inte
 		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(filterColumns, text, 6);
-		TmTabelle.refreshTabelle(tableModel, null, table);
-		countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+		zeigeZeilen(null);
 	}
 
 	/** Neu: a new supplier in its own tab. */
@@ -191,43 +167,7 @@ public class PriceEventHandler extends JPanel implements InterfaceFuerDict, Inte
 		return controller.s("lieferante");
 	}
 
-	@Override
-	public String toString() {
-		return getTitle();
-	}
-
-	public boolean isFormInitialisiert() {
-		return formInitialized;
-	}
-
-	public void feldeGeaendert(int id) {
+	public void refreshForm() {
 		refreshTable();
-	}
-
-	public void setCursorWait() {
-		controller.setCursorWait();
-		table.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-	}
-
-	public void setCursorDefault() {
-		controller.setCursorDefault();
-		table.setCursor(Cursor.getDefaultCursor());
-	}
-
-	public void setParentDialog(DialogSelectAusDict dialog) {
-		TmTabelle.setDoppelClick_Event(table, dialog);
-		TmTabelle.setEnterButton_Event(table, dialog);
-	}
-
-	public void setSelectionMode(int listSelectionMode) {
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag() {
-		return TmTabelle.getCurrentEintrag(table, tableModel);
-	}
-
-	public void setFocusToFilter() {
-		filterField.requestFocus();
 	}
 }

@@ -13,28 +13,18 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.einstellungen.InterfaceEinstellungPanel;
+import tmtemplate.einstellungen.EinstellungListe;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
-public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, InterfaceFuerDict {
+public class PE_TAB extends EinstellungListe {
 
-	private final Controller controller;
 	private final InterfacePanelEinstellungen_Detail detail;
 	private final PanelEinstellungListe_Filter_BenDef vorgabe;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField suchFeld = new JTextField(15);
-	private final JTable table = new JTable();
-	private final TabellenModell model;
 	private final JButton neuButton;
 	private final JButton aendernButton;
 	private final JButton loeschenButton;
@@ -46,14 +36,9 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 	/** vorgabe, when given, limits the rows the page lists. */
 	public PE_TAB(Controller controller, InterfacePanelEinstellungen_Detail detail,
 			PanelEinstellungListe_Filter_BenDef vorgabe) {
-		super(new BorderLayout());
-		this.controller = controller;
+		super(controller, detail.getTabNr(), detail.getTabIdx());
 		this.detail = detail;
 		this.vorgabe = vorgabe;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		setFilter();
-		model = TmTabelle.setTabMod(controller, detail.getTabNr(), detail.getTabIdx(), table, filter);
-		TmTabelle.setStyle(table);
 
 		neuButton = new JButton(controller.s("neu"));
 		aendernButton = new JButton(controller.s("aendern"));
@@ -64,7 +49,7 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 
 		JPanel oben = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		oben.add(new JLabel(controller.s("filterbegriff") + ":"));
-		oben.add(suchFeld);
+		oben.add(filterField);
 		boolean bearbeitbar = !detail.getConfig().isOnlyFilter();
 		if (bearbeitbar) {
 			oben.add(neuButton);
@@ -82,28 +67,16 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 		if (bearbeitbar && !detail.getConfig().isPanelDetailHide())
 			add(detailPanel, BorderLayout.SOUTH);
 
-		suchFeld.getDocument().addDocumentListener(new DocumentListener() {
-			public void insertUpdate(DocumentEvent e) {
-				refreshForm();
-			}
-
-			public void removeUpdate(DocumentEvent e) {
-				refreshForm();
-			}
-
-			public void changedUpdate(DocumentEvent e) {
-				refreshForm();
-			}
-		});
 		table.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting() && ausgewaehlt() != null)
 				zeigeImEditor(ausgewaehlt());
 		});
 		doppelClick = TmTabelle.setDoppelClick_Event(table, aendernButton);
 		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, detail.getTabNr(),
-				detail.getTabIdx(), model, table), bearbeitbar ? neuButton : null, controller.s("neu"),
+				detail.getTabIdx(), tableModel, table), bearbeitbar ? neuButton : null, controller.s("neu"),
 				bearbeitbar ? loeschenButton : null, controller.s("loeschen"), bearbeitbar ? aendernButton : null,
 				controller.s("aendern"), null, controller.s("tabelleneinstellungen"));
+		fertig();
 	}
 
 	/** The given conditions and the search text, which any shown column may contain. */
@@ -111,10 +84,10 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 		filter.removeAllBedingungen();
 		if (vorgabe != null)
 			filter.addBedingungen(vorgabe);
-		String text = suchFeld.getText().trim();
-		if (!text.isEmpty() && model != null) {
+		String text = filterField.getText().trim();
+		if (!text.isEmpty()) {
 			List<Integer> spalten = new ArrayList<>();
-			for (tmtemplate.databox.tabelle.TabellenColumns.Spalte spalte : model.getTabellenColumns().getSpalten())
+			for (tmtemplate.databox.tabelle.TabellenColumns.Spalte spalte : tableModel.getTabellenColumns().getSpalten())
 				if (spalte.position >= 0)
 					spalten.add(spalte.dataIdx);
 			filter.addBedingung(spalten, text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
@@ -122,7 +95,7 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 	}
 
 	private DataboxZeile ausgewaehlt() {
-		return model.getObjNachIndex(table.getSelectedRow());
+		return tableModel.getObjNachIndex(table.getSelectedRow());
 	}
 
 	private void zeigeImEditor(DataboxZeile row) {
@@ -151,9 +124,9 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 			return;
 		}
 		DataboxZeile gespeichert = detail.speichere(row, text.trim());
-		TmTabelle.refreshTabelle(model, gespeichert, table);
+		TmTabelle.refreshTabelle(tableModel, gespeichert, table);
 		table.clearSelection();
-		TmTabelle.refreshTabelle(model, gespeichert, table);
+		TmTabelle.refreshTabelle(tableModel, gespeichert, table);
 		zeigeImEditor(gespeichert);
 	}
 
@@ -164,7 +137,7 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 		List<DataboxZeile> zeilen = new ArrayList<>();
 		StringBuilder namen = new StringBuilder();
 		for (int row : rows) {
-			DataboxZeile zeile = model.getObjNachIndex(row);
+			DataboxZeile zeile = tableModel.getObjNachIndex(row);
 			zeilen.add(zeile);
 			namen.append("\n").append(detail.getText(zeile));
 		}
@@ -177,17 +150,8 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 		refreshForm();
 	}
 
-	public JPanel getPanel() {
-		return this;
-	}
-
 	public String getTitle() {
 		return detail.getTitle();
-	}
-
-	@Override
-	public String toString() {
-		return getTitle();
 	}
 
 	public String getPanelIconName() {
@@ -204,15 +168,7 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 
 	public void refreshForm() {
 		setFilter();
-		TmTabelle.refreshTabelle(model, null, table);
-	}
-
-	public int save() {
-		return 0;
-	}
-
-	public void setFocus() {
-		suchFeld.requestFocus();
+		TmTabelle.refreshTabelle(tableModel, null, table);
 	}
 
 	/** In a dialog a double click chooses the row. */
@@ -221,21 +177,9 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
 		doppelClick = TmTabelle.setDoppelClick_Event(table, dialog.getUebernehmenButton());
 	}
 
+	@Override
 	public void setParentDialog(DialogSelectAusDict dialog) {
 		table.removeMouseListener(doppelClick);
-		TmTabelle.setDoppelClick_Event(table, dialog);
-		TmTabelle.setEnterButton_Event(table, dialog);
-	}
-
-	public void setSelectionMode(int listSelectionMode) {
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag() {
-		return ausgewaehlt();
-	}
-
-	public void setFocusToFilter() {
-		suchFeld.requestFocus();
+		super.setParentDialog(dialog);
 	}
 }

@@ -14,35 +14,25 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.einstellungen.InterfaceEinstellungPanel;
+import tmtemplate.einstellungen.EinstellungListe;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
-import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
 /** A settings page, and the list of a DialogSelectAusDict, which gets the chosen row. */
-public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, InterfaceFuerDict {
+public class PanelSubkat extends EinstellungListe {
 
-	private final Controller controller;
 	private final int katTabNr;
 	private final int katTabIdx;
 	private final int subkatTabNr;
 	private final String kategorie;
-	private final PanelEinstellungListe_Filter_BenDef filter;
-	private final JTextField suchFeld = new JTextField(15);
-	private final JTable table = new JTable();
-	private final TabellenModell model;
 	private final JPanel detailPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 	private final JComboBox<String> katCombo = new JComboBox<>();
 	private final JTextField textFeld = new JTextField(20);
@@ -56,16 +46,11 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 	 */
 	public PanelSubkat(Controller controller, int katTabNr, int katTabIdx, int subkatTabNr, int subkatTabIdx,
 			String kategorie) {
-		super(new BorderLayout());
-		this.controller = controller;
+		super(controller, subkatTabNr, subkatTabIdx);
 		this.katTabNr = katTabNr;
 		this.katTabIdx = katTabIdx;
 		this.subkatTabNr = subkatTabNr;
 		this.kategorie = kategorie;
-		filter = new PanelEinstellungListe_Filter_BenDef(controller);
-		setFilter();
-		model = TmTabelle.setTabMod(controller, subkatTabNr, subkatTabIdx, table, filter);
-		TmTabelle.setStyle(table);
 
 		JButton neuButton = new JButton(controller.s("neu"));
 		JButton aendernButton = new JButton(controller.s("aendern"));
@@ -75,7 +60,7 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		loeschenButton.addActionListener(e -> loeschen());
 		JPanel oben = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		oben.add(new JLabel(controller.s("filterbegriff") + ":"));
-		oben.add(suchFeld);
+		oben.add(filterField);
 		oben.add(neuButton);
 		oben.add(aendernButton);
 		oben.add(loeschenButton);
@@ -85,7 +70,6 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		if (kategorie == null) {
 			detailPanel.add(new JLabel(controller.s("kategorie") + ":"));
 			detailPanel.add(katCombo);
-			fuelleKatCombo();
 		}
 		detailPanel.add(new JLabel(controller.s("subkategorie") + ":"));
 		detailPanel.add(textFeld);
@@ -94,19 +78,6 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		detailPanel.add(speichernButton);
 		add(detailPanel, BorderLayout.SOUTH);
 
-		suchFeld.getDocument().addDocumentListener(new DocumentListener() {
-			public void insertUpdate(DocumentEvent e) {
-				zeigeZeilen();
-			}
-
-			public void removeUpdate(DocumentEvent e) {
-				zeigeZeilen();
-			}
-
-			public void changedUpdate(DocumentEvent e) {
-				zeigeZeilen();
-			}
-		});
 		table.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting() && ausgewaehlt() != null)
 				zeigeImEditor(ausgewaehlt());
@@ -118,9 +89,10 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 					doppelClick.run();
 			}
 		});
-		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, subkatTabNr, subkatTabIdx, model,
-				table), neuButton, controller.s("neu"), loeschenButton, controller.s("loeschen"), aendernButton,
-				controller.s("aendern"), null, controller.s("tabelleneinstellungen"));
+		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, subkatTabNr, subkatTabIdx,
+				tableModel, table), neuButton, controller.s("neu"), loeschenButton, controller.s("loeschen"),
+				aendernButton, controller.s("aendern"), null, controller.s("tabelleneinstellungen"));
+		fertig();
 	}
 
 	/** The given category, and the search text in category or name. */
@@ -128,7 +100,7 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		filter.removeAllBedingungen();
 		if (kategorie != null)
 			filter.addBedingung(2, kategorie);
-		String text = suchFeld.getText().trim();
+		String text = filterField.getText().trim();
 		if (!text.isEmpty())
 			filter.addBedingung(Arrays.asList(2, 4), text, PanelEinstellungListe_Filter_BenDef.ENTHAELT);
 	}
@@ -141,7 +113,7 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 	}
 
 	private DataboxZeile ausgewaehlt() {
-		return model.getObjNachIndex(table.getSelectedRow());
+		return tableModel.getObjNachIndex(table.getSelectedRow());
 	}
 
 	private void zeigeImEditor(DataboxZeile row) {
@@ -191,7 +163,7 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 			controller.getData().updateTabelle(subkatTabNr, row);
 		}
 		table.clearSelection();
-		TmTabelle.refreshTabelle(model, row, table);
+		TmTabelle.refreshTabelle(tableModel, row, table);
 		zeigeImEditor(row);
 	}
 
@@ -202,7 +174,7 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		DataboxZeile[] zeilen = new DataboxZeile[rows.length];
 		StringBuilder namen = new StringBuilder();
 		for (int i = 0; i < rows.length; i++) {
-			zeilen[i] = model.getObjNachIndex(rows[i]);
+			zeilen[i] = tableModel.getObjNachIndex(rows[i]);
 			namen.append("\n").append(zeilen[i].get(2)).append(" / ").append(zeilen[i].get(4));
 		}
 		if (JOptionPane.showConfirmDialog(this, controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + namen,
@@ -216,24 +188,11 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 
 	private void zeigeZeilen() {
 		setFilter();
-		TmTabelle.refreshTabelle(model, null, table);
-	}
-
-	public JPanel getPanel() {
-		return this;
+		TmTabelle.refreshTabelle(tableModel, null, table);
 	}
 
 	public String getTitle() {
 		return controller.s("subkategorie");
-	}
-
-	@Override
-	public String toString() {
-		return getTitle();
-	}
-
-	public String getPanelIconName() {
-		return null;
 	}
 
 	public JPanel getDetailPanel() {
@@ -244,6 +203,12 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		return new Dimension(600, 600);
 	}
 
+	/** The search text changed: the rows, not the categories. */
+	@Override
+	public void feldeGeaendert(int id) {
+		zeigeZeilen();
+	}
+
 	/** Reads categories and rows anew. */
 	public void refreshForm() {
 		if (kategorie == null)
@@ -251,33 +216,15 @@ public class PanelSubkat extends JPanel implements InterfaceEinstellungPanel, In
 		zeigeZeilen();
 	}
 
-	public int save() {
-		return 0;
-	}
-
-	public void setFocus() {
-		suchFeld.requestFocus();
-	}
-
 	/** In a dialog a double click chooses the row. */
 	public void setmDialog(DialogEinstellungenDict dialog) {
 		doppelClick = dialog::uebernehmen;
 	}
 
+	/** The table's own double click chooses the row, not the one of super. */
+	@Override
 	public void setParentDialog(DialogSelectAusDict dialog) {
 		doppelClick = dialog::uebernehmen;
 		TmTabelle.setEnterButton_Event(table, dialog);
-	}
-
-	public void setSelectionMode(int listSelectionMode) {
-		table.setSelectionMode(listSelectionMode);
-	}
-
-	public Object getCurrentEintrag() {
-		return ausgewaehlt();
-	}
-
-	public void setFocusToFilter() {
-		suchFeld.requestFocus();
 	}
 }
