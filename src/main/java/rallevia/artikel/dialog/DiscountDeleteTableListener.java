@@ -3,14 +3,10 @@ package rallevia.artikel.dialog;
 /**
  * Deletes the selected rows of the discount table after confirmation.
  */
-class DiscountDeleteTableListener extends DeleteTermsListener {
+class DiscountDeleteTableListener extends DeleteSelectedRowsListener {
 
     DiscountDeleteTableListener(SupplierTermsPanel panel, int tableIndex) {
-        super(panel, tableIndex, panel.getDiscountTable(), panel.discountModel, SupplierTermsPanel.discountFirstColumn);
-    }
-
-    @Override
-    void refresh() {
-        this.panel.refreshDiscount();
+        super(panel.mController, tableIndex, panel.getDiscountTable(), panel.discountModel, SupplierTermsPanel.discountFirstColumn,
+                panel::refreshDiscount);
     }
 }

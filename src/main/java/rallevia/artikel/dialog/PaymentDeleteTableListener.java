@@ -3,14 +3,10 @@ package rallevia.artikel.dialog;
 /**
  * Deletes the selected rows of the payment table after confirmation.
  */
-class PaymentDeleteTableListener extends DeleteTermsListener {
+class PaymentDeleteTableListener extends DeleteSelectedRowsListener {
 
     PaymentDeleteTableListener(SupplierTermsPanel panel, int tableIndex) {
-        super(panel, tableIndex, panel.getPaymentTable(), panel.paymentModel, SupplierTermsPanel.paymentFirstColumn);
-    }
-
-    @Override
-    void refresh() {
-        this.panel.refreshPayment();
+        super(panel.mController, tableIndex, panel.getPaymentTable(), panel.paymentModel, SupplierTermsPanel.paymentFirstColumn,
+                panel::refreshPayment);
     }
 }

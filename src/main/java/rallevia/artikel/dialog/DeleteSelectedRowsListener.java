@@ -8,30 +8,32 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
+import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenModell;
 
 /**
- * Removes the selected rows of one of the panel's tables from the data table at tableIndex, but
- * only after a yes/no confirmation, as DeleteEntriesListener does for the article table.
+ * Removes the selected rows of a table from the data table at tableIndex, but only after a yes/no
+ * confirmation that lists their nameColumn, as DeleteEntriesListener does for the article table;
+ * then refresh shows the table again.
  */
-abstract class DeleteTermsListener implements ActionListener {
+class DeleteSelectedRowsListener implements ActionListener {
+    final Controller controller;
     final int tableIndex;
-    final SupplierTermsPanel panel;
     final JTable table;
     final TabellenModell model;
     final int nameColumn;
+    final Runnable refresh;
 
-    DeleteTermsListener(SupplierTermsPanel panel, int tableIndex, JTable table, TabellenModell model, int nameColumn) {
-        this.panel = panel;
+    DeleteSelectedRowsListener(Controller controller, int tableIndex, JTable table, TabellenModell model,
+            int nameColumn, Runnable refresh) {
+        this.controller = controller;
         this.tableIndex = tableIndex;
         this.table = table;
         this.model = model;
         this.nameColumn = nameColumn;
+        this.refresh = refresh;
     }
-
-    /** Shows the table again after the removal. */
-    abstract void refresh();
 
     @Override
     public void actionPerformed(ActionEvent evt) {
@@ -44,14 +46,14 @@ abstract class DeleteTermsListener implements ActionListener {
             daten.add(zeile);
             meldung = meldung + "\n" + zeile.get(this.nameColumn);
         }
-        String rueckfrageText = this.panel.mController.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        int antwort = JOptionPane.showConfirmDialog(null, rueckfrageText + "\n" + meldung, this.panel.mController.s("bestaetigung"), 0);
+        String rueckfrageText = this.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        int antwort = JOptionPane.showConfirmDialog(null, rueckfrageText + "\n" + meldung, this.controller.s("bestaetigung"), 0);
         if (antwort != 0) {
             return;
         }
         for (DataboxZeile zeile : (List<DataboxZeile>) daten) {
-            this.panel.mController.getData().remove(this.tableIndex, zeile);
+            this.controller.getData().remove(this.tableIndex, zeile);
         }
-        this.refresh();
+        this.refresh.run();
     }
 }
