@@ -11,11 +11,8 @@ import tmtemplate.tmUtils.TmTimestamp;
  */
 public class DictEntryDetail extends PE_TAB_Dict_Combo_Detail {
 
-	final Controller controller;
-
 	public DictEntryDetail(Controller controller, String title, int tabNr, int view) {
 		super(controller, title, tabNr, view, null);
-		this.controller = controller;
 	}
 
 	@Override

@@ -20,11 +20,8 @@ public class EmployeeDict extends PE_TAB {
 	/** The rate stands in field 0 in the DB amount format; the list takes and shows it in the GUI format. */
 	static class VatRateDetail extends PE_TAB_Dict_Combo_Detail {
 
-		final Controller controller;
-
 		VatRateDetail(Controller controller, int view) {
 			super(controller, controller.s("umsatzsteuersatz"), 3499, view, null);
-			this.controller = controller;
 		}
 
 		@Override

@@ -8,7 +8,7 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
 public class PE_TAB_Dict_Combo_Detail implements InterfacePanelEinstellungen_Detail {
 
-	private final Controller controller;
+	protected final Controller controller;
 	private final String title;
 	private final int tabNr;
 	private final int tabIdx;

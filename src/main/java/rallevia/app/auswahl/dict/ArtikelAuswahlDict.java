@@ -19,11 +19,8 @@ public class ArtikelAuswahlDict extends PE_TAB {
 	/** The text stands in field 1; field 0 holds the key it is translated from at the start. */
 	static class StatusDetail extends PE_TAB_Dict_Combo_Detail {
 
-		final Controller controller;
-
 		StatusDetail(Controller controller, int view) {
 			super(controller, controller.s("status"), 3401, view, null);
-			this.controller = controller;
 		}
 
 		@Override

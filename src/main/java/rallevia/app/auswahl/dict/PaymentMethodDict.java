@@ -19,11 +19,8 @@ public class PaymentMethodDict extends PE_TAB {
 	/** The display name stands in field 0; field 1 is "J" for the default staff member. */
 	static class PersonDetail extends PE_TAB_Dict_Combo_Detail {
 
-		final Controller controller;
-
 		PersonDetail(Controller controller, int view) {
 			super(controller, controller.s("bearbeiter"), 3404, view, null);
-			this.controller = controller;
 		}
 
 		@Override

@@ -18,11 +18,8 @@ public class PanelKat extends PE_TAB {
 
 		private static final int SUBKAT_TABNR = 3452;
 
-		private final Controller controller;
-
 		KatDetail(Controller controller, int tabNr, int tabIdx) {
 			super(controller, controller.s("kategorie"), tabNr, tabIdx, "16_16/kategorien16.png");
-			this.controller = controller;
 		}
 
 		@Override
