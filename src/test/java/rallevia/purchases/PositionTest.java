@@ -251,6 +251,7 @@ public class PositionTest {
 
 		assertEquals("A-1 4001 1.00 2.50", fields(only(rows(3410)), 6, 10, 14, 15));
 		assertEquals(1, count(head.positionenTabelle));
+		assertEquals("2.50 1.00", fields(stored(3400, order), 121, 122));
 	}
 
 	@Test
