@@ -68,11 +68,6 @@ public class AddressTest {
 		throw new AssertionError("no row " + id);
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	/** Shows the list in a DialogSelectAusDict as SupplierPanel does; the chosen row lands in chosen. */
 	private <T extends JPanel & InterfaceFuerDict> T picker(T dict) throws Exception {
 		run(() -> {

@@ -62,11 +62,6 @@ public class OrderSupplierTest {
 		return seed(data, 3400, pairs);
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	private static List<String> cols(DataboxZeile row, int... columns) {
 		List<String> values = new ArrayList<>();
 		for (int c : columns)

@@ -75,11 +75,6 @@ public class PositionTest {
 		return store().getData().getTabelle(tabNr, 0).getObjById(row.getId());
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	private static String fields(DataboxZeile row, int... columns) {
 		StringBuilder text = new StringBuilder();
 		for (int column : columns)
@@ -103,10 +98,6 @@ public class PositionTest {
 
 	private static OrderEditPanel editor(EinkaufEditPanel head) {
 		return (OrderEditPanel) SwingUtilities.getAncestorOfClass(OrderEditPanel.class, head);
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	private static String text(Object owner, String name) throws Exception {

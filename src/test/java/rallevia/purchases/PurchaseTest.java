@@ -59,11 +59,6 @@ public class PurchaseTest {
 		return seed(data, 3400, 4, number, 5, name, 6, "2026-12-01");
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	/** Selects the purchases tab of the main window and returns its journal. */
 	private static PurchasePanel journal(AppGui gui) throws Exception {
 		ShoppingPanel shopping = find(gui, ShoppingPanel.class);
@@ -85,10 +80,6 @@ public class PurchaseTest {
 
 	private static JTable table(Object panel) {
 		return (JTable) field(panel, "table");
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	private static String title(OrderEditPanel order) throws Exception {

@@ -1,5 +1,6 @@
 package rallevia.article.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -50,6 +51,16 @@ public final class ArticleGui {
 
 	public static List<DataboxZeile> rows(int tabNr) {
 		return store().getData().getTabelle(tabNr, 0).getZeilen();
+	}
+
+	/** The one row of the list. */
+	public static DataboxZeile only(List<DataboxZeile> rows) {
+		assertEquals(1, rows.size());
+		return rows.get(0);
+	}
+
+	public static int count(JTable table) throws Exception {
+		return edt(table::getRowCount);
 	}
 
 	/** Adds a row with the given (field, value) pairs. */

@@ -67,11 +67,6 @@ public class ArticleTest {
 		seed(data, 3452, 2, "Chem", 4, "Liquid");
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	/** Selects the articles tab and returns its list. */
 	private static ArtikelPanel list(AppGui gui) throws Exception {
 		ArtikelTabsPanel articles = find(gui, ArtikelTabsPanel.class);
@@ -81,10 +76,6 @@ public class ArticleTest {
 
 	private static JTable table(Object panel) {
 		return (JTable) field(panel, "table");
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	private static List<Object> items(JComboBox combo) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static rallevia.article.dialog.ArticleGui.*;
 
 import java.awt.Component;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
@@ -47,15 +46,6 @@ public class PriceTest {
 	@After
 	public void closeWindows() throws Exception {
 		close();
-	}
-
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	/** Opens the supplier through the main window with its article selected. */

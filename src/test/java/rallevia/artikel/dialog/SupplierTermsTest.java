@@ -62,20 +62,11 @@ public class SupplierTermsTest {
 		return panel;
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	private static List<String> cols(DataboxZeile row, int... columns) {
 		List<String> values = new ArrayList<>();
 		for (int column : columns)
 			values.add(row.get(column));
 		return values;
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	private static void text(Object owner, String name, String value) throws Exception {

@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -65,20 +64,11 @@ public class SupplierTest {
 		return seed(data, 3450, 4, number, 5, name, 9, "pcs");
 	}
 
-	private static DataboxZeile only(List<DataboxZeile> rows) {
-		assertEquals(1, rows.size());
-		return rows.get(0);
-	}
-
 	/** Selects the suppliers tab and returns its list. */
 	private static PriceEventHandler list(AppGui gui) throws Exception {
 		LieferantenTabsPanel suppliers = find(gui, LieferantenTabsPanel.class);
 		run(() -> ((JTabbedPane) field(gui, "tabbedPane")).setSelectedComponent(suppliers));
 		return find(gui, PriceEventHandler.class);
-	}
-
-	private static int count(JTable table) throws Exception {
-		return edt(table::getRowCount);
 	}
 
 	private static String text(Object owner, String name) throws Exception {
