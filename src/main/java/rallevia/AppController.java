@@ -29,7 +29,7 @@ public class AppController extends Controller {
 	List alList = new ArrayList();
 
 	if (isFirstStart) {
-  	  new DialogWizard_Panel_Lang(this);
+  	  alList.add(new DialogWizard_Panel_Lang(this));
 	}
 	
 	return alList;
