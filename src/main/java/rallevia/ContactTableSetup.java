@@ -85,7 +85,7 @@ public class ContactTableSetup
 			if( tableNr == 0 )
 			{
 				TabellenSortierungsFeld[] felder = new TabellenSortierungsFeld[1];
-				felder[0] = new TabellenSortierungsFeld(4, 6);
+				felder[0] = new TabellenSortierungsFeld(5, 0);
 
 				// Only table 0 passes false.
 				ts = new TabellenSortierung(tableId, tableNr, "1.02", false, felder);
