@@ -120,6 +120,7 @@ public class RalleVia {
 		} catch (Exception e1) {
 			controller.showFehler(e1);
 			TmLog.log("MainFrame Exception!!! " + e1);
+			System.exit(1);
 		}
 
 		mainFrame.setVisible(true);		
