@@ -995,6 +995,10 @@ public class BestellpositionenPanel extends javax.swing.JPanel implements Interf
             summeNettoFeld.setText(gesamtBetragSummeNetto.getTmbetragToGui(controller));
 
         }catch( Exception ex ){
+            listIdBereichszeilen.clear();
+            summeBruttoFeld.setText("");
+            summeUstFeld.setText("");
+            summeNettoFeld.setText("");
             controller.showUnerwartetenFehler();
         }
 

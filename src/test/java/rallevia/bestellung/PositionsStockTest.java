@@ -320,6 +320,17 @@ public class PositionsStockTest {
 		assertEquals("3.00 / 0.00 / 3.00", sums(panel));
 	}
 
+	@Test
+	public void positionWithoutADateListsNothingAndBlanksTheSums() throws Exception {
+		position(NOW, "Glue", null, null, "", "5.00", "0.95", "5.95", "N");
+		position("", "undated", null, null, "", "1.00", "0.00", "1.00", "N");
+		BestellpositionenPanel panel = find(evaluations(start()), BestellpositionenPanel.class);
+		clickLater(button(panel, s("aktualisieren")));
+		assertEquals(s("unerwarteter_fehler"), answer());
+		assertEquals(List.of(), names(panel));
+		assertEquals(" /  / ", sums(panel));
+	}
+
 	/** Per article the sums of its positions only; none gives zeros; each refresh starts over. */
 	@Test
 	public void stockSumsEachArticlesPositionsAndIsRebuiltOnEveryRefresh() throws Exception {
