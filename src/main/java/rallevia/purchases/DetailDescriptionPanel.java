@@ -67,7 +67,7 @@ public class DetailDescriptionPanel extends javax.swing.JPanel implements TmList
         }
 
         //load data into fields (column 23)
-        textArea.setText(dataRow.get(23));
+        textArea.setText(zeile.get(23));
     }
 
     /**
