@@ -106,16 +106,16 @@ public class ExtraFieldsPanel extends javax.swing.JPanel implements TmListenersI
         }
 
         //load data into fields (columns 13 to 22)
-        fieldInput1.setText(dataRow.get(13));
-        fieldInput2.setText(dataRow.get(14));
-        fieldInput3.setText(dataRow.get(15));
-        fieldInput4.setText(dataRow.get(16));
-        fieldInput5.setText(dataRow.get(17));
-        fieldInput6.setText(dataRow.get(18));
-        fieldInput7.setText(dataRow.get(19));
-        fieldInput8.setText(dataRow.get(20));
-        fieldInput9.setText(dataRow.get(21));
-        fieldInput10.setText(dataRow.get(22));
+        fieldInput1.setText(zeile.get(13));
+        fieldInput2.setText(zeile.get(14));
+        fieldInput3.setText(zeile.get(15));
+        fieldInput4.setText(zeile.get(16));
+        fieldInput5.setText(zeile.get(17));
+        fieldInput6.setText(zeile.get(18));
+        fieldInput7.setText(zeile.get(19));
+        fieldInput8.setText(zeile.get(20));
+        fieldInput9.setText(zeile.get(21));
+        fieldInput10.setText(zeile.get(22));
     }
 
     /**
