@@ -1100,6 +1100,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	 */
 	public void fillFromRow(DataboxZeile r) {
 		if (r==null) return;
+		row = r;
 		TmUtils.setCheckboxItem(row.get(0+46),paidCheckBox);
 		paidOnField.setText(TmDatum.dbToGui(controller,row.get(0+47)));
 		dueDateField.setText(TmDatum.dbToGui(controller,row.get(0+48)));
