@@ -286,16 +286,22 @@ public class OrderPrintPanel extends JPanel
         String dateiNameQuelle = createPdf();
 
         FileChannel source = new FileInputStream(new File(dateiNameQuelle)).getChannel();
-        FileChannel destination = new FileOutputStream(new File(dname)).getChannel();
-        source.transferTo(0, source.size(), destination);
-
-        if (source != null)
+        FileChannel destination = null;
+        try
         {
-          source.close();
+          destination = new FileOutputStream(new File(dname)).getChannel();
+          source.transferTo(0, source.size(), destination);
         }
-        if (destination != null)
+        finally
         {
-          destination.close();
+          if (source != null)
+          {
+            source.close();
+          }
+          if (destination != null)
+          {
+            destination.close();
+          }
         }
       }
     }
@@ -480,16 +486,21 @@ public class OrderPrintPanel extends JPanel
     dateiname += ".pdf";
     OutputStream os = new FileOutputStream(dateiname);
 
-    ITextRenderer renderer = new ITextRenderer();
+    try
+    {
+      ITextRenderer renderer = new ITextRenderer();
 
-    renderer.setDocument(url);
-    // layout must run before createPDF.
-    renderer.layout();
+      renderer.setDocument(url);
+      // layout must run before createPDF.
+      renderer.layout();
 
-    renderer.createPDF(os);
-
-    // Closed here, so the file is complete before a caller copies or prints it.
-    os.close();
+      renderer.createPDF(os);
+    }
+    finally
+    {
+      // Closed here, so the file is complete before a caller copies or prints it.
+      os.close();
+    }
 
     return dateiname;
   }
