@@ -195,6 +195,8 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
             return;
         }
 
+        this.row = row;
+
         // die Werte kommen aus der gespeicherten Zeile
 
         // Lieferant
