@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the edit panel's noopAction1.
+ * Forwards every action event unchanged to the edit panel's hinzufuegenButtonActionPerformed.
  */
 class ActionForwardListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class ActionForwardListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent evt)
   {
-    panel.noopAction1(evt);
+    panel.hinzufuegenButtonActionPerformed(evt);
   }
 }

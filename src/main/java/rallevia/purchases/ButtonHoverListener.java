@@ -18,12 +18,12 @@ class ButtonHoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-      panel.mouseNoop7(evt);
+      panel.sterneButton4MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-      panel.mouseNoop8(evt);
+      panel.sterneButton4MouseExited(evt);
     }
   }

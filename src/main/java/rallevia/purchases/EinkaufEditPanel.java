@@ -162,7 +162,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
      * Creates new form EinkaufEditPanel
      */
     @SuppressWarnings("LeakingThisInConstructor")
-    public EinkaufEditPanel(Controller cont, InterfacePanel_Edit mutter, DataboxZeile curZeile, int gespeicherterStatus) {
+    public EinkaufEditPanel(Controller cont, InterfacePanel_Edit mutter, DataboxZeile curZeile, int aktuelleId) {
         // Every component must exist before anything below touches it. setLabelTexts fills in the
         // defaults for a new row. bewertungSterne must exist before initListeners adds its
         // listener and before zeigeZeile sets a rating. zeigeZeile runs last so that a given row
@@ -174,7 +174,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         // curId starts out as the fourth constructor argument. zeigeZeile replaces it with the
         // row's id only when a row is passed. initTabelle reads it through applyFilter before
         // zeigeZeile runs, so the position filter uses the argument's value.
-        this.curId = gespeicherterStatus;
+        this.curId = aktuelleId;
         setLabelTexts();
         bewertungSterne = new BewertungSterne(
                 sterneButton1,
@@ -609,10 +609,10 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         bearbeiterCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
         statusOeffnenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        statusOeffnenButton.addActionListener(new ActionForwarder500(this));
+        statusOeffnenButton.addActionListener(new OpenStatusAuswahlListener(this));
 
         bestellwegOeffnenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        bestellwegOeffnenButton.addActionListener(new ActionForwarder600(this));
+        bestellwegOeffnenButton.addActionListener(new OpenBestellwegEinstellungListener(this));
 
         typOeffnenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
         typOeffnenButton.addActionListener(new MainViewFirstActionListener(this));
@@ -931,11 +931,11 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
 
         loeschenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         loeschenButton.setToolTipText("");
-        loeschenButton.addActionListener(new ActionForwarder2000(this));
+        loeschenButton.addActionListener(new LoeschenButtonListener(this));
 
         aendernButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         aendernButton.setToolTipText("");
-        aendernButton.addActionListener(new ActionForwarder2100(this));
+        aendernButton.addActionListener(new AendernButtonListener(this));
 
         positionenTabelle.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -955,7 +955,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
 
         einstellungenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         einstellungenButton.setToolTipText("");
-        einstellungenButton.addActionListener(new ActionForwarder2200(this));
+        einstellungenButton.addActionListener(new EinstellungenButtonListener(this));
 
         filterLabel.setText("Filter:");
 
@@ -965,12 +965,12 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         druckenButton.setMaximumSize(new java.awt.Dimension(57, 33));
         druckenButton.setMinimumSize(new java.awt.Dimension(57, 33));
         druckenButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        druckenButton.addActionListener(new ActionForwarder2300(this));
+        druckenButton.addActionListener(new PrintPositionenListener(this));
 
         exportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportButton.setToolTipText("Exportieren");
         exportButton.setFocusPainted(false);
-        exportButton.addActionListener(new ActionForwarder2400(this));
+        exportButton.addActionListener(new ExportPositionenListener(this));
 
         pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfButton.setToolTipText("Als pdf-Datei speichern");
@@ -1092,10 +1092,10 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         );
     }// </editor-fold>//GEN-END:initComponents
     /**
-     * Opens the article selection with selection mode 0 in a 600 by 700 dialog.
+     * Opens the status selection (table 3401) with selection mode 0 in a 600 by 700 dialog.
      * StatusComboListener is passed in as the dialog's listener.
      */
-    void openArtikelAuswahl(ActionEvent e) {
+    void openStatusAuswahl(ActionEvent e) {
         InterfaceFuerDict dia = new ArtikelAuswahlDict(cont, 1);
         dia.setSelectionMode(0);
         DialogSelectAusDict dialog = new DialogSelectAusDict(cont, dia, new StatusComboListener(this));
@@ -1104,7 +1104,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         dialog.showDia();
     }
     /**
-     * Opens the list of table 3402 with the detail panel hidden. ComboFieldListenerH is passed in
+     * Opens the list of table 3402 with the detail panel hidden. BestellwegComboListener is passed in
      * as the dialog's listener.
      */
     void openBestellwegEinstellung(ActionEvent e) {
@@ -1130,7 +1130,7 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         dialog.setVisible(true);
     }
     /**
-     * Opens a selection from PaymentMethodDict with selection mode 0. ComboFieldListenerJ is
+     * Opens a selection from PaymentMethodDict with selection mode 0. BearbeiterComboListener is
      * passed in as the dialog's listener.
      */
     void openBearbeiterAuswahl(ActionEvent e) {
@@ -1141,13 +1141,13 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         dialog.setDialogDimension(new Dimension(600, 700));
         dialog.showDia();
     }
-    void noopAction1(ActionEvent e) {
+    void hinzufuegenButtonActionPerformed(ActionEvent e) {
     }
-    void noopAction2(ActionEvent e) {
+    void aendernButtonActionPerformed(ActionEvent e) {
     }
-    void noopAction3(ActionEvent e) {
+    void einstellungenButtonActionPerformed(ActionEvent e) {
     }
-    void noopAction4(ActionEvent e) {
+    void loeschenButtonActionPerformed(ActionEvent e) {
     }
     /**
      * Prints the positions table as it is currently shown, including any filter. It is titled with
@@ -1216,31 +1216,31 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
             ConsumeMultiDialog dialog = new ConsumeMultiDialog(
                     cont
                     , liste
-                    , new RefreshListener2(this));
+                    , new RefreshListener(this));
             dialog.setVisible(true);
 
         }
 
     }
-    void mouseNoop1(MouseEvent e) {
+    void sterneButton1MouseEntered(MouseEvent e) {
     }
-    void mouseNoop2(MouseEvent e) {
+    void sterneButton1MouseExited(MouseEvent e) {
     }
-    void mouseNoop3(MouseEvent e) {
+    void sterneButton2MouseEntered(MouseEvent e) {
     }
-    void mouseNoop4(MouseEvent e) {
+    void sterneButton2MouseExited(MouseEvent e) {
     }
-    void mouseNoop5(MouseEvent e) {
+    void sterneButton3MouseEntered(MouseEvent e) {
     }
-    void mouseNoop6(MouseEvent e) {
+    void sterneButton3MouseExited(MouseEvent e) {
     }
-    void mouseNoop7(MouseEvent e) {
+    void sterneButton4MouseEntered(MouseEvent e) {
     }
-    void mouseNoop8(MouseEvent e) {
+    void sterneButton4MouseExited(MouseEvent e) {
     }
-    void mouseNoop9(MouseEvent e) {
+    void sterneButton5MouseEntered(MouseEvent e) {
     }
-    void mouseNoop10(MouseEvent e) {
+    void sterneButton5MouseExited(MouseEvent e) {
     }
     final void openLinkedObjekt(ActionEvent e) {
         int selectedRows[] = positionenTabelle.getSelectedRows();

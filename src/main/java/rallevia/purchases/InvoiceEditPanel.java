@@ -1004,7 +1004,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	void openPaymentEditor(ActionEvent e) {
 		int id = getSelectedId();
 		if (id==-1) return; //keine PosNr ausgewählt
-		new BookingDialog(controller, null, new DetailRefreshListener1300(this), id).setVisible(true);
+		new BookingDialog(controller, null, new PaymentRowListener(this), id).setVisible(true);
 	}
 
 	void pickPaymentPrice(ActionEvent e) {
@@ -1042,7 +1042,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	final void openShippingEditor(ActionEvent e) {
 		int id = getSelectedId();
 		if (id==-1) return; //keine PosNr ausgewählt
-		new ShippingEditDialog(controller, null, new DetailRefreshListener1700(this), id).setVisible(true);
+		new ShippingEditDialog(controller, null, new ShippingRowListener(this), id).setVisible(true);
 	}
 
 	final void pickShippingPrice(ActionEvent e) {
@@ -1060,7 +1060,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	final void pickDiscountEmployee(ActionEvent e) {
 		InterfaceFuerDict dict = new EmployeeDict(controller, 0);
 		dict.setSelectionMode(0);
-		DialogSelectAusDict swd = new DialogSelectAusDict(controller, dict, new DetailBetragComboListener2(this));
+		DialogSelectAusDict swd = new DialogSelectAusDict(controller, dict, new ShippingBetragComboListener(this));
 		dict.setParentDialog(swd);
 		swd.setDialogDimension(new Dimension(600, 700));
 		swd.showDia();
@@ -1070,7 +1070,7 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	final void openDiscountEditor(ActionEvent e) {
 		int id = getSelectedId();
 		if (id==-1) return; //keine PosNr ausgewählt
-		new DiscountDialog(controller, null, new DetailRefreshListener1900(this), id).setVisible(true);
+		new DiscountDialog(controller, null, new DiscountRowListener(this), id).setVisible(true);
 	}
 
 	final void pickDiscountPrice(ActionEvent e) {

@@ -18,12 +18,12 @@ class LinkHoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-      panel.mouseNoop9(evt);
+      panel.sterneButton5MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-      panel.mouseNoop10(evt);
+      panel.sterneButton5MouseExited(evt);
     }
   }

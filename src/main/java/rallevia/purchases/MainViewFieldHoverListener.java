@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse enter goes to mouseNoop3 and mouse exit to mouseNoop4 on the owning panel. Other mouse
+ * Mouse enter goes to sterneButton2MouseEntered and mouse exit to sterneButton2MouseExited on the owning panel. Other mouse
  * events do nothing.
  */
 class MainViewFieldHoverListener extends MouseAdapter {
@@ -17,11 +17,11 @@ class MainViewFieldHoverListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        owner.mouseNoop3(mouseEvent);
+        owner.sterneButton2MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        owner.mouseNoop4(mouseEvent);
+        owner.sterneButton2MouseExited(mouseEvent);
     }
 }

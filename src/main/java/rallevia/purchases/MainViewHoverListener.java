@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse enter goes to mouseNoop1 and mouse exit to mouseNoop2 on the owning panel. Other mouse
+ * Mouse enter goes to sterneButton1MouseEntered and mouse exit to sterneButton1MouseExited on the owning panel. Other mouse
  * events do nothing.
  */
 class MainViewHoverListener extends MouseAdapter {
@@ -17,11 +17,11 @@ class MainViewHoverListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        owner.mouseNoop1(mouseEvent);
+        owner.sterneButton1MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        owner.mouseNoop2(mouseEvent);
+        owner.sterneButton1MouseExited(mouseEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse enter goes to mouseNoop5 and mouse exit to mouseNoop6 on the owning panel. Other mouse
+ * Mouse enter goes to sterneButton3MouseEntered and mouse exit to sterneButton3MouseExited on the owning panel. Other mouse
  * events do nothing.
  */
 class MainViewPanelHoverListener extends MouseAdapter {
@@ -17,11 +17,11 @@ class MainViewPanelHoverListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        owner.mouseNoop5(mouseEvent);
+        owner.sterneButton3MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        owner.mouseNoop6(mouseEvent);
+        owner.sterneButton3MouseExited(mouseEvent);
     }
 }

@@ -7,7 +7,7 @@ import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmBetrag;
 import tmtemplate.tmUtils.TmUtils;
 
-class DetailBetragComboListener2 implements IListener {
+class ShippingBetragComboListener implements IListener {
 
 private void fillBetragCombo(DataboxZeile zeile) {
 	// The stored amount in column 0 is converted with TmBetrag.dbToGui before selecting, so the
@@ -37,7 +37,7 @@ public void updateListener(Object parameterObjekt) {
 
 final InvoiceEditPanel owner;
 
-DetailBetragComboListener2(InvoiceEditPanel owner) {
+ShippingBetragComboListener(InvoiceEditPanel owner) {
 		this.owner = owner;
 }
 }

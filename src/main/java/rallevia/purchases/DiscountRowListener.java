@@ -3,18 +3,18 @@ package rallevia.purchases;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-class DetailRefreshListener1300 implements IListener {
+class DiscountRowListener implements IListener {
 
 @Override
 public void updateListener(Object parameterObjekt) {
 	// There is no null or type check. A null or non-row parameter throws instead of being ignored.
 	DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-	this.owner.fillPaymentFromRow(zeile);
+	this.owner.fillDiscountFromRow(zeile);
 }
 
 final InvoiceEditPanel owner;
 
-DetailRefreshListener1300(InvoiceEditPanel owner) {
+DiscountRowListener(InvoiceEditPanel owner) {
 		this.owner = owner;
 }
 }

@@ -3,7 +3,7 @@ package rallevia.purchases;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-class DetailRefreshListener1700 implements IListener {
+class ShippingRowListener implements IListener {
 
 @Override
 public void updateListener(Object parameterObjekt) {
@@ -14,7 +14,7 @@ public void updateListener(Object parameterObjekt) {
 
 final InvoiceEditPanel owner;
 
-DetailRefreshListener1700(InvoiceEditPanel owner) {
+ShippingRowListener(InvoiceEditPanel owner) {
 		this.owner = owner;
 }
 }

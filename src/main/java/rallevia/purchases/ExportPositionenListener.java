@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the owner's exportPositionen.
  */
-class ActionForwarder2400 implements ActionListener {
+class ExportPositionenListener implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
@@ -15,7 +15,7 @@ public void actionPerformed(ActionEvent e) {
 
 final EinkaufEditPanel owner;
 
-ActionForwarder2400(EinkaufEditPanel owner) {
+ExportPositionenListener(EinkaufEditPanel owner) {
 		this.owner = owner;
 }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the owner's printPositionen.
  */
-class ActionForwarder2300 implements ActionListener {
+class PrintPositionenListener implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
@@ -15,7 +15,7 @@ public void actionPerformed(ActionEvent e) {
 
 final EinkaufEditPanel owner;
 
-ActionForwarder2300(EinkaufEditPanel owner) {
+PrintPositionenListener(EinkaufEditPanel owner) {
 		this.owner = owner;
 }
 }

@@ -3,18 +3,18 @@ package rallevia.purchases;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-class DetailRefreshListener1900 implements IListener {
+class PaymentRowListener implements IListener {
 
 @Override
 public void updateListener(Object parameterObjekt) {
 	// There is no null or type check. A null or non-row parameter throws instead of being ignored.
 	DataboxZeile zeile = (DataboxZeile) parameterObjekt;
-	this.owner.fillDiscountFromRow(zeile);
+	this.owner.fillPaymentFromRow(zeile);
 }
 
 final InvoiceEditPanel owner;
 
-DetailRefreshListener1900(InvoiceEditPanel owner) {
+PaymentRowListener(InvoiceEditPanel owner) {
 		this.owner = owner;
 }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner's noopAction2.
+ * Forwards every action event unchanged to the owner's openStatusAuswahl.
  */
-class ActionForwarder2100 implements ActionListener {
+class OpenStatusAuswahlListener implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
-	this.owner.noopAction2(e);
+	this.owner.openStatusAuswahl(e);
 }
 
 final EinkaufEditPanel owner;
 
-ActionForwarder2100(EinkaufEditPanel owner) {
+OpenStatusAuswahlListener(EinkaufEditPanel owner) {
 		this.owner = owner;
 }
 }

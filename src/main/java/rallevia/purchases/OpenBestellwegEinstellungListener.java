@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the owner's openBestellwegEinstellung.
  */
-class ActionForwarder600 implements ActionListener {
+class OpenBestellwegEinstellungListener implements ActionListener {
 
 @Override
 public void actionPerformed(ActionEvent e) {
@@ -15,7 +15,7 @@ public void actionPerformed(ActionEvent e) {
 
 final EinkaufEditPanel owner;
 
-ActionForwarder600(EinkaufEditPanel owner) {
+OpenBestellwegEinstellungListener(EinkaufEditPanel owner) {
 		this.owner = owner;
 }
 }
