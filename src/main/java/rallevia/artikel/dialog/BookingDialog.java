@@ -314,11 +314,11 @@ public class BookingDialog extends JDialog implements TmListenersInterface {
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelListener3(this));
+        cancelButton.addActionListener(new BookingCancelListener(this));
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new SaveListener3(this));
+        saveButton.addActionListener(new BookingSaveListener(this));
 
         createdLabel.setText("createdt:");
 

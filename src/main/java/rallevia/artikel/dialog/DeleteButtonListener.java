@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Forwards the delete button click to PriceDialog.ignoreAction. The rows are removed by
- * DeleteRowsListener2, which initTable adds to the same button.
+ * PriceDeleteListener, which initTable adds to the same button.
  */
 class DeleteButtonListener implements ActionListener {
 

@@ -330,11 +330,11 @@ public class DiscountDialog extends JDialog implements TmListenersInterface {
 
 		cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
 		cancelButton.setText("Abbrechen");
-		cancelButton.addActionListener(new rallevia.artikel.dialog.CancelButtonListener2(this));
+		cancelButton.addActionListener(new rallevia.artikel.dialog.DiscountCancelListener(this));
 
 		saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
 		saveButton.setText("Speichern");
-		saveButton.addActionListener(new rallevia.artikel.dialog.SaveButtonListener2(this));
+		saveButton.addActionListener(new rallevia.artikel.dialog.DiscountSaveListener(this));
 
 		generalPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Allgemein"));
 

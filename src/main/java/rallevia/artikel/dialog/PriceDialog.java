@@ -326,7 +326,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
 
         this.deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         this.deleteButton.setToolTipText("");
-        // initTable adds DeleteRowsListener2 to this button as well, so every click reaches both
+        // initTable adds PriceDeleteListener to this button as well, so every click reaches both
         // listeners.
         this.deleteButton.addActionListener(new DeleteButtonListener(this));
 
@@ -635,7 +635,7 @@ public class PriceDialog extends JDialog implements TmListenersInterface {
                 // Shows the count in brackets, e.g. "[3]" for three prices.
                 rowCount.setText("[" + TmZahl.getZahlToString(controller,table.getRowCount()) + "]");
         }
-        deleteBtn.addActionListener(new DeleteRowsListener2(this,tableId));
+        deleteBtn.addActionListener(new PriceDeleteListener(this,tableId));
 
         // Called once with the settings button and once without; the result of the second call
         // goes to setButtons_Event.

@@ -327,12 +327,12 @@ public class ShippingEditDialog extends JDialog implements TmListenersInterface 
     cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png")));
     cancelButton.setText("Abbrechen");
     // The listener classes only forward the click to the matching method of this dialog.
-    cancelButton.addActionListener(new CancelListener2(this));
+    cancelButton.addActionListener(new ShippingCancelListener(this));
 
     //---- saveButton ----
     saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png")));
     saveButton.setText("Speichern");
-    saveButton.addActionListener(new SaveListener2(this));
+    saveButton.addActionListener(new ShippingSaveListener(this));
 
     //---- createdLabel ----
     createdLabel.setText("createdt:");

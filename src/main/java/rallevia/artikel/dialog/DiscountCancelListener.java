@@ -3,11 +3,11 @@ package rallevia.artikel.dialog;
 /**
  * Routes cancel-button clicks to DiscountDialog.onCancel, which only hides the dialog.
  */
-class CancelButtonListener2 implements java.awt.event.ActionListener {
+class DiscountCancelListener implements java.awt.event.ActionListener {
 
 	final DiscountDialog adaptee;
 
-	CancelButtonListener2(DiscountDialog adaptee) {
+	DiscountCancelListener(DiscountDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

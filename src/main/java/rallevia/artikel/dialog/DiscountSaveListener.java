@@ -3,11 +3,11 @@ package rallevia.artikel.dialog;
 /**
  * Routes save-button clicks to DiscountDialog.onSave, which validates before storing.
  */
-class SaveButtonListener2 implements java.awt.event.ActionListener {
+class DiscountSaveListener implements java.awt.event.ActionListener {
 
 	final DiscountDialog adaptee;
 
-	SaveButtonListener2(DiscountDialog adaptee) {
+	DiscountSaveListener(DiscountDialog adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the save button click to the dialog's onSave method.
  */
-class SaveListener2 implements ActionListener {
-    final ShippingEditDialog n;
+class ShippingSaveListener implements ActionListener {
+    final ShippingEditDialog dialog;
 
-    SaveListener2(ShippingEditDialog n) {
-      this.n = n;
+    ShippingSaveListener(ShippingEditDialog dialog) {
+      this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-      n.onSave(e);
+      dialog.onSave(e);
     }
 }

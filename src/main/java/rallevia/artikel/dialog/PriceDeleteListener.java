@@ -4,9 +4,9 @@ package rallevia.artikel.dialog;
  * Deletes the selected rows of PriceDialog's price table from table eventId after one confirmation
  * that lists their prices.
  */
-class DeleteRowsListener2 extends DeleteSelectedRowsListener {
+class PriceDeleteListener extends DeleteSelectedRowsListener {
 
-    DeleteRowsListener2(PriceDialog dia, int id) {
+    PriceDeleteListener(PriceDialog dia, int id) {
         super(dia.controller, id, dia.priceTable, dia.tableModel, 10, dia::refreshTable);
     }
 }

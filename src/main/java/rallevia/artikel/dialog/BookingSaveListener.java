@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Passes the save button's click on to BookingDialog.onSave, which validates first.
  */
-class SaveListener3 implements ActionListener {
+class BookingSaveListener implements ActionListener {
     final BookingDialog dialog;
 
-    SaveListener3(BookingDialog dialog) {
+    BookingSaveListener(BookingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the cancel button click to the dialog's onCancel method.
  */
-class CancelListener2 implements ActionListener {
-    final ShippingEditDialog n;
+class ShippingCancelListener implements ActionListener {
+    final ShippingEditDialog dialog;
 
-    CancelListener2(ShippingEditDialog n) {
-      this.n = n;
+    ShippingCancelListener(ShippingEditDialog dialog) {
+      this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-      n.onCancel(e);
+      dialog.onCancel(e);
     }
 }

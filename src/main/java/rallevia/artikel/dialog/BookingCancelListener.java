@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Passes the cancel button's click on to BookingDialog.onCancel.
  */
-class CancelListener3 implements ActionListener {
+class BookingCancelListener implements ActionListener {
     final BookingDialog dialog;
 
-    CancelListener3(BookingDialog dialog) {
+    BookingCancelListener(BookingDialog dialog) {
         this.dialog = dialog;
     }
 
