@@ -44,17 +44,17 @@ public class ShippingDict extends EinstellungListeGezaehlt {
 	public ShippingDict(Controller controller, int view) {
 		super(controller, tableId, view);
 
-		JButton newButton = button("/add 24-24.png", "hinzufuegen", new FirstActionRelay(this));
+		JButton newButton = button("/add 24-24.png", "hinzufuegen", new AddActionRelay(this));
 		JButton editButton = button("/Edit 24-24.png", "aendern", editListener);
 		JButton deleteButton = button("/delete_24-24.png", "loeschen", new DeleteRowsListener(this, tableId));
-		JButton refreshButton = button("/refresh_24.png", "aktualisieren", new SecondActionRelay(this));
-		JButton searchButton = button("/zoom24-24.png", "filter_loeschen", new ThirdActionRelay(this));
-		exportButtons.add(button("/print 24-24.png", "tabelle_ausdrucken", new FourthActionRelay(this)));
-		exportButtons.add(button("/pdf_24.png", "tabelle_als_pdf-datei_abspeichern", new FifthActionRelay(this)));
-		exportButtons.add(button("/export_24.png", "tabelle_in_csv-format_exportieren", new SixthActionRelay(this)));
-		settingsButton = button("/einst24.png", "tabelleneinstellungen", new SeventhActionRelay(this));
+		JButton refreshButton = button("/refresh_24.png", "aktualisieren", new RefreshActionRelay(this));
+		JButton searchButton = button("/zoom24-24.png", "filter_loeschen", new ClearFilterActionRelay(this));
+		exportButtons.add(button("/print 24-24.png", "tabelle_ausdrucken", new PrintActionRelay(this)));
+		exportButtons.add(button("/pdf_24.png", "tabelle_als_pdf-datei_abspeichern", new SavePdfActionRelay(this)));
+		exportButtons.add(button("/export_24.png", "tabelle_in_csv-format_exportieren", new ExportActionRelay(this)));
+		settingsButton = button("/einst24.png", "tabelleneinstellungen", new SettingsActionRelay(this));
 		// Enter in the filter field goes on to the first row, where a second Enter chooses it in a picker.
-		filterField.addActionListener(new EighthActionRelay(this));
+		filterField.addActionListener(new FilterEnterActionRelay(this));
 
 		JPanel bar = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		bar.add(newButton);
@@ -95,38 +95,38 @@ public class ShippingDict extends EinstellungListeGezaehlt {
 	}
 
 	/** Neu: the saved row comes back through the same refresh as an edit. */
-	final void firstAction(ActionEvent e) {
+	final void onAdd(ActionEvent e) {
 		new EditRowDialog(controller, null, new RefreshListener(editListener)).setVisible(true);
 	}
 
-	final void secondAction(ActionEvent e) {
+	final void onRefresh(ActionEvent e) {
 		refresh();
 	}
 
 	/** Clears the filter and shows all shipping methods. */
-	final void thirdAction(ActionEvent e) {
+	final void onClearFilter(ActionEvent e) {
 		filterField.setText("");
 		refresh();
 	}
 
-	final void fourthAction(ActionEvent e) {
+	final void onPrint(ActionEvent e) {
 		new DialogPrintPdf(controller, table, getTitle(), this).drucken();
 	}
 
-	final void fifthAction(ActionEvent e) {
+	final void onSavePdf(ActionEvent e) {
 		new DialogPrintPdf(controller, table, getTitle(), this).speichernAlsPdf();
 	}
 
-	final void sixthAction(ActionEvent e) {
+	final void onExport(ActionEvent e) {
 		TmExportTabelle.export(controller, table, getTitle());
 	}
 
 	/** Shows or hides columns. */
-	final void seventhAction(ActionEvent e) {
+	final void onSettings(ActionEvent e) {
 		settingsPopup.show(settingsButton, 0, settingsButton.getHeight());
 	}
 
-	final void eighthAction(ActionEvent e) {
+	final void onFilterEnter(ActionEvent e) {
 		TmTabelle.selectFirstRow(table, 0);
 		table.requestFocus();
 	}

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's thirdAction method.
+ * Forwards every action event unchanged to the panel's onExport method.
  */
-class ThirdActionRelay implements ActionListener {
+class ExportActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	ThirdActionRelay(ShippingDict pPanel) {
+	ExportActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.thirdAction(pEvent);
+		panel.onExport(pEvent);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's secondAction method.
+ * Forwards every action event unchanged to the panel's onFilterEnter method.
  */
-class SecondActionRelay implements ActionListener {
+class FilterEnterActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	SecondActionRelay(ShippingDict pPanel) {
+	FilterEnterActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.secondAction(pEvent);
+		panel.onFilterEnter(pEvent);
 	}
 }

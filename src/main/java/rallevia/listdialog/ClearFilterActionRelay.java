@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's seventhAction method.
+ * Forwards every action event unchanged to the panel's onClearFilter method.
  */
-class SeventhActionRelay implements ActionListener {
+class ClearFilterActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	SeventhActionRelay(ShippingDict pPanel) {
+	ClearFilterActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.seventhAction(pEvent);
+		panel.onClearFilter(pEvent);
 	}
 }

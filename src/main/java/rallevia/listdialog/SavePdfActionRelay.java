@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's eighthAction method.
+ * Forwards every action event unchanged to the panel's onSavePdf method.
  */
-class EighthActionRelay implements ActionListener {
+class SavePdfActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	EighthActionRelay(ShippingDict pPanel) {
+	SavePdfActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.eighthAction(pEvent);
+		panel.onSavePdf(pEvent);
 	}
 }

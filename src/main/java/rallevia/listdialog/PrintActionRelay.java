@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's firstAction method.
+ * Forwards every action event unchanged to the panel's onPrint method.
  */
-class FirstActionRelay implements ActionListener {
+class PrintActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	FirstActionRelay(ShippingDict pPanel) {
+	PrintActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.firstAction(pEvent);
+		panel.onPrint(pEvent);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's sixthAction method.
+ * Forwards every action event unchanged to the panel's onRefresh method.
  */
-class SixthActionRelay implements ActionListener {
+class RefreshActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	SixthActionRelay(ShippingDict pPanel) {
+	RefreshActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.sixthAction(pEvent);
+		panel.onRefresh(pEvent);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's fourthAction method.
+ * Forwards every action event unchanged to the panel's onAdd method.
  */
-class FourthActionRelay implements ActionListener {
+class AddActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	FourthActionRelay(ShippingDict pPanel) {
+	AddActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.fourthAction(pEvent);
+		panel.onAdd(pEvent);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's fifthAction method.
+ * Forwards every action event unchanged to the panel's onSettings method.
  */
-class FifthActionRelay implements ActionListener {
+class SettingsActionRelay implements ActionListener {
 
 	final ShippingDict panel;
 
-	FifthActionRelay(ShippingDict pPanel) {
+	SettingsActionRelay(ShippingDict pPanel) {
 		panel = pPanel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent pEvent) {
-		panel.fifthAction(pEvent);
+		panel.onSettings(pEvent);
 	}
 }
