@@ -92,7 +92,7 @@ public class ConsumeMultiDialog extends JDialog implements TmListenersInterface 
 		JScrollPane positionScroll = new JScrollPane(positionTable);
 		positionScroll.setPreferredSize(new Dimension(550, 120));
 		JLabel positionsLabel = new JLabel(controller.s("bestellpositionen") + " (" + positions.size() + "):");
-		positionsLabel.addMouseListener(new AqMouseHoverListenerOne(this));
+		positionsLabel.addMouseListener(new PositionsLabelHoverListener(this));
 		JPanel positionPanel = new JPanel(new BorderLayout());
 		positionPanel.add(positionsLabel, BorderLayout.NORTH);
 		positionPanel.add(positionScroll, BorderLayout.CENTER);
@@ -139,7 +139,7 @@ public class ConsumeMultiDialog extends JDialog implements TmListenersInterface 
 		}
 		starRating = new BewertungSterne(stars[0], stars[1], stars[2], stars[3], stars[4]);
 		JLabel commentLabel = new JLabel(controller.s("kommentar") + ":");
-		commentLabel.addMouseListener(new AqMouseHoverListenerTwo(this));
+		commentLabel.addMouseListener(new CommentLabelHoverListener(this));
 		JPanel commentPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		commentPanel.add(commentLabel);
 		commentPanel.add(commentField);
@@ -161,8 +161,8 @@ public class ConsumeMultiDialog extends JDialog implements TmListenersInterface 
 		getContentPane().add(consumePanel, BorderLayout.CENTER);
 		getContentPane().add(bottom, BorderLayout.SOUTH);
 
-		newConsumeField.addFocusListener(new AqFocusGainedListenerOne(this));
-		commentField.addFocusListener(new AqFocusGainedListenerTwo(this));
+		newConsumeField.addFocusListener(new ConsumeFieldFocusListener(this));
+		commentField.addFocusListener(new CommentFieldFocusListener(this));
 		FocusAdapter chooseOnFocus = new FocusAdapter() {
 			@Override
 			public void focusGained(FocusEvent e) {

@@ -224,7 +224,7 @@ public class EinkKeys extends JDialog implements TmListenersInterface {
 
 		saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
 		saveButton.setText("Speichern");
-		saveButton.addActionListener(new SaveListener2(this));
+		saveButton.addActionListener(new EinkKeysSaveListener(this));
 
 		createDateLabel.setText("createdt:");
 		updateDateLabel.setText("updatedt:");

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the Save button to EinkKeys.onSaveClicked, which validates first.
  */
-class SaveListener2 implements ActionListener {
+class EinkKeysSaveListener implements ActionListener {
 	final EinkKeys editDialog;
 
-	SaveListener2(EinkKeys editDialog) {
+	EinkKeysSaveListener(EinkKeys editDialog) {
 		this.editDialog = editDialog;
 	}
 

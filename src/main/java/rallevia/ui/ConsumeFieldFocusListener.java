@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus-gained events to the dialog's textfieldAnmerkungen_focusGained handler.
+ * Forwards focus-gained events to the dialog's textfieldText_focusGained handler.
  */
-class AqFocusGainedListenerTwo extends FocusAdapter
+class ConsumeFieldFocusListener extends FocusAdapter
 {
 
     final ConsumeMultiDialog dialog;
 
-    AqFocusGainedListenerTwo(ConsumeMultiDialog consumeDialog)
+    ConsumeFieldFocusListener(ConsumeMultiDialog consumeDialog)
     {
         dialog = consumeDialog;
     }
@@ -19,6 +19,6 @@ class AqFocusGainedListenerTwo extends FocusAdapter
     @Override
     public void focusGained(FocusEvent fe)
     {
-        dialog.textfieldAnmerkungen_focusGained(fe);
+        dialog.textfieldText_focusGained(fe);
     }
 }

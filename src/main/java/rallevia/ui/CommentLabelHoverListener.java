@@ -6,12 +6,12 @@ import java.awt.event.MouseEvent;
 /**
  * Entering calls labelAnmerkungen_mouseEntered, and leaving calls the dialog's exitHover.
  */
-class AqMouseHoverListenerTwo extends MouseAdapter
+class CommentLabelHoverListener extends MouseAdapter
 {
 
     final ConsumeMultiDialog dialog;
 
-    AqMouseHoverListenerTwo(ConsumeMultiDialog consumeDialog)
+    CommentLabelHoverListener(ConsumeMultiDialog consumeDialog)
     {
         dialog = consumeDialog;
     }

@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
  * Entering calls labelKunde_mouseEntered, and leaving calls labelWievielStk_mouseExited, on the
  * same dialog.
  */
-class AqMouseHoverListenerOne extends MouseAdapter
+class PositionsLabelHoverListener extends MouseAdapter
 {
 
     final ConsumeMultiDialog dialog;
 
-    AqMouseHoverListenerOne(ConsumeMultiDialog consumeDialog)
+    PositionsLabelHoverListener(ConsumeMultiDialog consumeDialog)
     {
         dialog = consumeDialog;
     }
