@@ -1014,7 +1014,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         dictEvent.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // Dialog initialisieren
-        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new BookingFormRowSecondListener(this));
+        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new ContactChosenListener(this));
         dictEvent.setParentDialog(dialog);
 
         // Dialog size is fixed at 600 by 700 pixels, the same size as the other two selection
@@ -1039,7 +1039,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         ContactEditDialog editDialog = new ContactEditDialog(
                 this.controller,
                 null,
-                new BookingFormSecondListener(this),
+                new ContactAddedListener(this),
                 dataId);
 
         editDialog.setVisible(true);
@@ -1091,7 +1091,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
         dictEvent.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // Dialog initialisieren
-        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new BookingFormRowListener(this));
+        DialogSelectAusDict dialog = new DialogSelectAusDict(this.controller, dictEvent, new AddressChosenListener(this));
         dictEvent.setParentDialog(dialog);
 
         dialog.setDialogDimension(new Dimension(600, 700));
@@ -1203,7 +1203,7 @@ public class SupplierPanel extends javax.swing.JPanel implements TmListenersInte
             return;
         }
 
-        new AddressEditDialog(this.controller, null, new BookingFormListener(this), dataId).setVisible(true);
+        new AddressEditDialog(this.controller, null, new AddressAddedListener(this), dataId).setVisible(true);
     }
 
     /**

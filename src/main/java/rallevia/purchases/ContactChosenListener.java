@@ -6,17 +6,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Only a single DataboxZeile is applied, through setAddress. Null and other types change nothing.
+ * Only a single DataboxZeile is applied, through setContact. Null and other types change nothing.
  */
-class BookingFormRowListener implements IListener {
+class ContactChosenListener implements IListener {
     final SupplierPanel owner;
 
-    BookingFormRowListener(SupplierPanel owner) {
+    ContactChosenListener(SupplierPanel owner) {
         this.owner = owner;
     }
 
     private void applyRow(DataboxZeile z) {
-        owner.setAddress(z);
+        owner.setContact(z);
     }
 
     @Override
@@ -25,7 +25,7 @@ class BookingFormRowListener implements IListener {
             return;
         if (parData instanceof DataboxZeile) {
             DataboxZeile z = (DataboxZeile) parData;
-            // formReady is false only while the row is applied. If setAddress throws, it stays
+            // formReady is false only while the row is applied. If setContact throws, it stays
             // false.
             owner.formReady = false;
             applyRow(z);

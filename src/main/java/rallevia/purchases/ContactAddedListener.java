@@ -7,10 +7,10 @@ import tmtemplate.einstellungen.IListener;
  * Casts without a type check and never sets formReady. Any non-DataboxZeile argument throws
  * ClassCastException.
  */
-class BookingFormSecondListener implements IListener {
+class ContactAddedListener implements IListener {
     final SupplierPanel owner;
 
-    BookingFormSecondListener(SupplierPanel owner) {
+    ContactAddedListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

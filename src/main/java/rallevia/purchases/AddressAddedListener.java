@@ -7,10 +7,10 @@ import tmtemplate.einstellungen.IListener;
  * Casts without a type check and never sets formReady. Any non-DataboxZeile argument throws
  * ClassCastException.
  */
-class BookingFormListener implements IListener {
+class AddressAddedListener implements IListener {
     final SupplierPanel owner;
 
-    BookingFormListener(SupplierPanel owner) {
+    AddressAddedListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to addressAddActionPerformed of the panel given at construction.
  */
-class BookingFormFifthActionListener implements ActionListener {
+class AddressAddListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormFifthActionListener(SupplierPanel owner) {
+    AddressAddListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to addressBrowseActionPerformed of the panel given at construction.
  */
-class BookingFormFourthActionListener implements ActionListener {
+class AddressBrowseListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormFourthActionListener(SupplierPanel owner) {
+    AddressBrowseListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to supplierBrowseActionPerformed of the panel given at construction.
  */
-class BookingFormActionListener implements ActionListener {
+class SupplierBrowseListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormActionListener(SupplierPanel owner) {
+    SupplierBrowseListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

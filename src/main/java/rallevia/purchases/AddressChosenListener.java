@@ -6,17 +6,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Only a single DataboxZeile is applied, through setContact. Null and other types change nothing.
+ * Only a single DataboxZeile is applied, through setAddress. Null and other types change nothing.
  */
-class BookingFormRowSecondListener implements IListener {
+class AddressChosenListener implements IListener {
     final SupplierPanel owner;
 
-    BookingFormRowSecondListener(SupplierPanel owner) {
+    AddressChosenListener(SupplierPanel owner) {
         this.owner = owner;
     }
 
     private void applyRow(DataboxZeile z) {
-        owner.setContact(z);
+        owner.setAddress(z);
     }
 
     @Override
@@ -25,7 +25,7 @@ class BookingFormRowSecondListener implements IListener {
             return;
         if (parData instanceof DataboxZeile) {
             DataboxZeile z = (DataboxZeile) parData;
-            // formReady is false only while the row is applied. If setContact throws, it stays
+            // formReady is false only while the row is applied. If setAddress throws, it stays
             // false.
             owner.formReady = false;
             applyRow(z);

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to contactBrowseActionPerformed of the panel given at construction.
  */
-class BookingFormSecondActionListener implements ActionListener {
+class ContactBrowseListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormSecondActionListener(SupplierPanel owner) {
+    ContactBrowseListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to contactAddActionPerformed of the panel given at construction.
  */
-class BookingFormThirdActionListener implements ActionListener {
+class ContactAddListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormThirdActionListener(SupplierPanel owner) {
+    ContactAddListener(SupplierPanel owner) {
         this.owner = owner;
     }
 

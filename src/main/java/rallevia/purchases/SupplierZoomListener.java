@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Hands each action event straight to supplierZoomActionPerformed of the owning SupplierPanel.
  */
-class BookingFormButtonListener implements ActionListener {
+class SupplierZoomListener implements ActionListener {
     final SupplierPanel owner;
 
-    BookingFormButtonListener(SupplierPanel owner) {
+    SupplierZoomListener(SupplierPanel owner) {
         this.owner = owner;
     }
 
