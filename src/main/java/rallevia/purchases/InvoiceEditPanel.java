@@ -232,18 +232,18 @@ public class InvoiceEditPanel extends JPanel implements TmListenersInterface {
 	 * listeners are registered. This way the initial fill reaches none of the listeners added in
 	 * registerListeners.
 	 */
-	public InvoiceEditPanel(Controller controller4, InterfacePanel_Edit parentEditPanel, DataboxZeile row2, int index2) {
+	public InvoiceEditPanel(Controller controller, InterfacePanel_Edit parentEditPanel, DataboxZeile row, int index) {
 		super();
 		
 		buildComponents();
 		
-		this.controller = controller4;
+		this.controller = controller;
 		this.editPanel = parentEditPanel;
-		this.row = row2;
-		this.index = index2;
+		this.row = row;
+		this.index = index;
 		
 		translateLabels();
-		fillFromRow(row2);
+		fillFromRow(row);
 		
 		registerListeners();
 		

@@ -13,11 +13,11 @@ import tmtemplate.databox.DataboxZeile;
  * Deletes the selected table rows from data set index after a yes/no confirmation.
  */
 class DeleteRowsDialogAction implements ActionListener  {
-        final ArticleDict owner2;
+        final ArticleDict owner;
         final int index;
 
     DeleteRowsDialogAction(ArticleDict owner, int index) {
-        this.owner2 = owner;
+        this.owner = owner;
         this.index = index;
     }
 
@@ -25,14 +25,14 @@ class DeleteRowsDialogAction implements ActionListener  {
     public void actionPerformed(ActionEvent e) {
         // Selected rows are resolved to objects before anything is removed, so deletions cannot
         // shift the indices still to be read.
-        int[] aktuelleSelektionen = owner2.table.getSelectedRows();
+        int[] aktuelleSelektionen = owner.table.getSelectedRows();
         List<DataboxZeile> zuLoeschendeObjekte = new ArrayList();
 
         String errorString = "";
         for (int i = 0; i < aktuelleSelektionen.length; i++) {
             int selektierter = aktuelleSelektionen[i];
 
-            DataboxZeile zuLoeschen = owner2.tableModel.getObjNachIndex(selektierter);
+            DataboxZeile zuLoeschen = owner.tableModel.getObjNachIndex(selektierter);
             // Rows the model cannot resolve are skipped and not listed.
             if (zuLoeschen != null) {
                 zuLoeschendeObjekte.add(zuLoeschen);
@@ -43,19 +43,19 @@ class DeleteRowsDialogAction implements ActionListener  {
             }
         }
 
-        String bestaetigung = owner2.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        String bestaetigung = owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         int selection = JOptionPane.showConfirmDialog(null, bestaetigung + "\n" + errorString
-                , owner2.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+                , owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
         // Any answer but yes, including closing the dialog, deletes nothing.
         if (selection != JOptionPane.YES_OPTION)
             return;
 
         // now delete every object
         for (DataboxZeile zeile: zuLoeschendeObjekte) {
-            owner2.controller.getData().remove(index, zeile);
+            owner.controller.getData().remove(index, zeile);
         }
 
         // Runs even when the selection was empty and nothing was removed.
-        owner2.refreshTable();
+        owner.refreshTable();
     }
 }
