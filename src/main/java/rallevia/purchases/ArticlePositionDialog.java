@@ -484,7 +484,7 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new EditDialogSecondActionListener(this));
+        saveButton.addActionListener(new EditDialogSaveListener(this));
 
         articlePanel.setBorder(BorderFactory.createTitledBorder("Artikel"));
 
@@ -497,7 +497,7 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
         numberField.setText("jTextField1");
 
         selectArticleButton.setText("auswählen...");
-        selectArticleButton.addActionListener(new EditDialogThirdActionListener(this));
+        selectArticleButton.addActionListener(new EditDialogSelectArticleListener(this));
 
         descriptionField.setText("jTextField2");
 
@@ -557,10 +557,10 @@ public class ArticlePositionDialog extends JDialog implements TmListenersInterfa
         unitPriceField.addFocusListener(new EditDialogFocusListener(this));
 
         quantityField.setText("jTextField5");
-        quantityField.addFocusListener(new EditDialogSecondFocusListener(this));
+        quantityField.addFocusListener(new EditDialogQuantityFocusListener(this));
 
         priceField.setText("jTextField6");
-        priceField.addFocusListener(new EditDialogThirdFocusListener(this));
+        priceField.addFocusListener(new EditDialogPriceFocusListener(this));
 
         grossNetCombo.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 

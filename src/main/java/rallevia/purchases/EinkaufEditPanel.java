@@ -615,10 +615,10 @@ public class EinkaufEditPanel extends javax.swing.JPanel implements InterfaceWai
         bestellwegOeffnenButton.addActionListener(new OpenBestellwegEinstellungListener(this));
 
         typOeffnenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        typOeffnenButton.addActionListener(new MainViewFirstActionListener(this));
+        typOeffnenButton.addActionListener(new MainViewTypListener(this));
 
         bearbeiterOeffnenButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        bearbeiterOeffnenButton.addActionListener(new MainViewSecondActionListener(this));
+        bearbeiterOeffnenButton.addActionListener(new MainViewBearbeiterListener(this));
 
         sternePanel.setLayout(new java.awt.GridLayout(1, 5));
 

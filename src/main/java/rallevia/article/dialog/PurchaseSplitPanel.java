@@ -241,7 +241,7 @@ public class PurchaseSplitPanel
       splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
       // Attached before initTexts sets the divider location, so that call already raises a divider
       // property change.
-      splitPane.addPropertyChangeListener(new PurchaseSplitAccess400Forwarder(this));
+      splitPane.addPropertyChangeListener(new PurchaseSplitDividerListener(this));
       // Oben
 
       purchasePanel.setBorder(BorderFactory.createTitledBorder("Einkäufe"));
@@ -275,7 +275,7 @@ public class PurchaseSplitPanel
       // and constructing the ImageIcon then fails with a NullPointerException.
       purchaseSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
       purchaseSettingsButton.setToolTipText("");
-      purchaseSettingsButton.addActionListener(new PurchaseSplitAccess500Forwarder(this));
+      purchaseSettingsButton.addActionListener(new PurchaseSplitSettingsListener(this));
 
       purchaseFilterLabel.setText("Filter:");
 
@@ -533,7 +533,7 @@ public class PurchaseSplitPanel
       );
       }
 
-   void onEmptyAction(ActionEvent e)
+   void purchaseSettingsButtonActionPerformed(ActionEvent e)
       {
       }
 

@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Calls quantityFieldFocusGained on the owning dialog when focus is gained. Losing focus does nothing.
  */
-class EditDialogSecondFocusListener extends FocusAdapter {
+class EditDialogQuantityFocusListener extends FocusAdapter {
     final ArticlePositionDialog owner;
 
-    EditDialogSecondFocusListener(ArticlePositionDialog owner) {
+    EditDialogQuantityFocusListener(ArticlePositionDialog owner) {
         super();
         this.owner = owner;
     }

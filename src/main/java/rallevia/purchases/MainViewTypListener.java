@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to EinkaufEditPanel.openTypEinstellung for the panel given at construction.
  */
-class MainViewFirstActionListener implements ActionListener {
+class MainViewTypListener implements ActionListener {
     final EinkaufEditPanel owner;
 
-    MainViewFirstActionListener(EinkaufEditPanel owner) {
+    MainViewTypListener(EinkaufEditPanel owner) {
         this.owner = owner;
     }
 

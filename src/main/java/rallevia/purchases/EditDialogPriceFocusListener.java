@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Calls priceFieldFocusGained on the owning dialog when focus is gained. Losing focus does nothing.
  */
-class EditDialogThirdFocusListener extends FocusAdapter {
+class EditDialogPriceFocusListener extends FocusAdapter {
     final ArticlePositionDialog owner;
 
-    EditDialogThirdFocusListener(ArticlePositionDialog owner) {
+    EditDialogPriceFocusListener(ArticlePositionDialog owner) {
         super();
         this.owner = owner;
     }

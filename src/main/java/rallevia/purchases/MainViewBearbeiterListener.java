@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to EinkaufEditPanel.openBearbeiterAuswahl for the panel given at construction.
  */
-class MainViewSecondActionListener implements ActionListener {
+class MainViewBearbeiterListener implements ActionListener {
     final EinkaufEditPanel owner;
 
-    MainViewSecondActionListener(EinkaufEditPanel owner) {
+    MainViewBearbeiterListener(EinkaufEditPanel owner) {
         this.owner = owner;
     }
 

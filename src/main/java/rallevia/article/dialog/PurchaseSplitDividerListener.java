@@ -7,10 +7,10 @@ import java.beans.PropertyChangeListener;
  * Passes each property change event unchanged to PurchaseSplitPanel.onDividerMoved on the owning
  * panel.
  */
-class PurchaseSplitAccess400Forwarder implements PropertyChangeListener {
+class PurchaseSplitDividerListener implements PropertyChangeListener {
         final PurchaseSplitPanel owner;
 
-    PurchaseSplitAccess400Forwarder(PurchaseSplitPanel owner) { this.owner = owner; }
+    PurchaseSplitDividerListener(PurchaseSplitPanel owner) { this.owner = owner; }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Forwards each action event to ArticlePositionDialog.saveButtonActionPerformed for the dialog given at
  * construction.
  */
-class EditDialogSecondActionListener implements ActionListener {
+class EditDialogSaveListener implements ActionListener {
     final ArticlePositionDialog owner;
 
-    EditDialogSecondActionListener(ArticlePositionDialog owner) {
+    EditDialogSaveListener(ArticlePositionDialog owner) {
         this.owner = owner;
     }
 

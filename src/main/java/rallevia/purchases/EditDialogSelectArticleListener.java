@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Forwards each action event to ArticlePositionDialog.selectArticleButtonActionPerformed for the dialog given at
  * construction.
  */
-class EditDialogThirdActionListener implements ActionListener {
+class EditDialogSelectArticleListener implements ActionListener {
     final ArticlePositionDialog owner;
 
-    EditDialogThirdActionListener(ArticlePositionDialog owner) {
+    EditDialogSelectArticleListener(ArticlePositionDialog owner) {
         this.owner = owner;
     }
 
