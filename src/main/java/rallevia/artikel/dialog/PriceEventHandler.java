@@ -25,7 +25,7 @@ import tmtemplate.tmUtils.TmExportTabelle;
 
 /**
  * The supplier list (table 3470): in the suppliers tab (mode 0) with new, open, delete, refresh,
- * print, PDF and CSV, each button wired through DialogActionRelayA to G; as the supplier picker
+ * print, PDF and CSV, each button wired through NewActionRelay to G; as the supplier picker
  * inside a DialogSelectAusDict (mode 1) with search and refresh only.
  */
 public class PriceEventHandler extends EinstellungListeGezaehlt {
@@ -48,23 +48,23 @@ public class PriceEventHandler extends EinstellungListeGezaehlt {
 
 		JButton newButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/add 24-24.png")));
 		newButton.setText(controller.s("lieferant"));
-		newButton.addActionListener(new DialogActionRelayA(this));
+		newButton.addActionListener(new NewActionRelay(this));
 		JButton editButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/Edit 24-24.png")));
-		editButton.addActionListener(new DialogActionRelayB(this));
+		editButton.addActionListener(new EditActionRelay(this));
 		JButton deleteButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/delete_24-24.png")));
-		deleteButton.addActionListener(new DialogActionRelayC(this));
+		deleteButton.addActionListener(new DeleteActionRelay(this));
 		JButton refreshButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/refresh_24.png")));
 		refreshButton.setToolTipText(controller.s("aktualisieren"));
-		refreshButton.addActionListener(new DialogActionRelayD(this));
+		refreshButton.addActionListener(new RefreshActionRelay(this));
 		JButton printButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/print 24-24.png")));
 		printButton.setToolTipText(controller.s("tabelle_ausdrucken"));
-		printButton.addActionListener(new DialogActionRelayE(this));
+		printButton.addActionListener(new PrintActionRelay(this));
 		JButton pdfButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/pdf_24.png")));
 		pdfButton.setToolTipText(controller.s("tabelle_als_pdf-datei_abspeichern"));
-		pdfButton.addActionListener(new DialogActionRelayF(this));
+		pdfButton.addActionListener(new SavePdfActionRelay(this));
 		JButton exportButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/export_24.png")));
 		exportButton.setToolTipText(controller.s("tabelle_in_csv-format_exportieren"));
-		exportButton.addActionListener(new DialogActionRelayG(this));
+		exportButton.addActionListener(new ExportActionRelay(this));
 		JButton settingsButton = new JButton(new ImageIcon(PriceEventHandler.class.getResource("/einst24.png")));
 		settingsButton.setToolTipText(controller.s("tabelleneinstellungen"));
 
@@ -107,19 +107,19 @@ public class PriceEventHandler extends EinstellungListeGezaehlt {
 	}
 
 	/** Neu: a new supplier in its own tab. */
-	final void onRelayAAction(ActionEvent e) {
+	final void onNew(ActionEvent e) {
 		reiter.openTab(null);
 	}
 
 	/** Öffnen: the one selected supplier in its tab. */
-	final void onRelayBAction(ActionEvent e) {
+	final void onEdit(ActionEvent e) {
 		if (table.getSelectedRowCount() != 1)
 			return;
 		reiter.openTab(tableModel.getObjNachIndex(table.getSelectedRow()));
 	}
 
 	/** Löschen: the selected suppliers after a yes/no confirmation, and their open tabs. */
-	final void onRelayCAction(ActionEvent e) {
+	final void onDelete(ActionEvent e) {
 		int[] rows = table.getSelectedRows();
 		List<DataboxZeile> zeilen = new ArrayList<DataboxZeile>();
 		String meldung = "";
@@ -143,23 +143,23 @@ public class PriceEventHandler extends EinstellungListeGezaehlt {
 	}
 
 	/** Aktualisieren: clears the search and shows all suppliers. */
-	final void onRelayDAction(ActionEvent e) {
+	final void onRefresh(ActionEvent e) {
 		filterField.setText("");
 		refreshTable();
 	}
 
 	/** Drucken */
-	final void onRelayEAction(ActionEvent e) {
+	final void onPrint(ActionEvent e) {
 		new DialogPrintPdf(controller, table, getTitle(), this).drucken();
 	}
 
 	/** Als PDF speichern */
-	final void onRelayFAction(ActionEvent e) {
+	final void onSavePdf(ActionEvent e) {
 		new DialogPrintPdf(controller, table, getTitle(), this).speichernAlsPdf();
 	}
 
 	/** Exportieren (CSV), the file named by the title and the current date. */
-	final void onRelayGAction(ActionEvent e) {
+	final void onExport(ActionEvent e) {
 		TmExportTabelle.export(controller, table, getTitle() + " " + TmDatum.getCurDatum(controller));
 	}
 
